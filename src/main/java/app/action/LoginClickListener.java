@@ -1,0 +1,37 @@
+package app.action;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import cd.cabinevirtuelle.admin.Login;
+import cd.cabinevirtuelle.admin.Tab_Menu;
+import cd.cabinevirtuelle.admin.admin_cabine.MenuDealer;
+
+/**
+ * Checks the login fields and opens the admin or the dealer menu.
+ */
+public class LoginClickListener implements View.OnClickListener {
+    public final Login owner;
+
+    public LoginClickListener(Login owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent main;
+        String phoneNumber = Login.getPhoneNumberField(owner).getText().toString();
+        String password = Login.getPasswordField(owner).getText().toString();
+        if (!phoneNumber.equals("") && !password.equals("")) {
+            if (phoneNumber.equals("+243000000000") && password.equals("00000")) {
+                main = new Intent(owner.getApplicationContext(), Tab_Menu.class);
+            } else {
+                main = new Intent(owner.getApplicationContext(), MenuDealer.class);
+            }
+            owner.startActivity(main);
+        } else {
+            Toast.makeText(owner, "Veuillez remplir tous les champs.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

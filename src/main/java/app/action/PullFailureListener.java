@@ -1,0 +1,18 @@
+package app.action;
+
+import android.widget.Toast;
+
+public class PullFailureListener implements d.e.a.a.k.d_2 {
+
+    public final PullCallback parent;
+
+    public PullFailureListener(PullCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        parent.sync.menu.progressDialog.dismiss();
+        Toast.makeText(parent.sync.menu, "Erreur de synchronisation, veuillez r\u00e9essayer", Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,71 @@
+package app.action;
+
+import android.os.AsyncTask;
+
+import app.cabine.database.DatabaseHolder;
+
+import cd.cabinevirtuelle.admin.Tab_Menu;
+import cd.cabinevirtuelle.models.Clients;
+import cd.cabinevirtuelle.models.CommonMethode;
+import cd.cabinevirtuelle.models.PushRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PushSyncTask extends AsyncTask<Void, Void, Void> {
+    public final Tab_Menu menu;
+    public Clients currentClient = null;
+    public ArrayList<Clients> clients = new ArrayList<>();
+    public List<PushRequest> requests;
+
+    public PushSyncTask(Tab_Menu menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+        requests = DatabaseHolder.getInstance(menu).getDatabase().pushRequestDao().getAll();
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        menu.progressDialog.setTitle("Sync in progress");
+        menu.progressDialog.show();
+
+        for (int i = 0; i < requests.size(); i++) {
+            PushRequest request = requests.get(i);
+            Map params = new HashMap<>();
+            params.put("id_request", request.getId_request());
+            params.put("debiteur", request.getDebiteur());
+            params.put("operateur", request.getOperateur());
+            params.put("quantite", request.getQte());
+            params.put("dateVente", request.getDate_request());
+            params.put("type_demande", request.getType_demande());
+            params.put("beneficiaire", request.getBeneficiare());
+            Map<String, Object> args = new HashMap<>();
+
+            menu.clientDataStore.a("pushRequest")
+                    .a("id_request", request.getId_request())
+                    .a().a(new PushCallback(this, i, params));
+
+            int montant = Integer.parseInt(request.getQte()) * 18;
+            Tab_Menu.sendCommand(menu, request.getDebiteur(), request.getBeneficiare(), request.getOperateur(), request.getType_demande(), request.getQte(), String.valueOf(montant));
+            menu.progressDialog.dismiss();
+            if (i == (requests.size() - 1)) {
+                CommonMethode.showMessage(menu, "Synchronisation termin\u00e9e", "success");
+            }
+        }
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+
+        menu.progressDialog.setTitle("Sync in progress");
+        menu.progressDialog.show();
+    }
+}

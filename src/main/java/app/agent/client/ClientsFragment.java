@@ -1,0 +1,88 @@
+package app.agent.client;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b.m.a.h_2;
+
+import cd.cabinevirtuelle.R;
+import cd.cabinevirtuelle.models.CommonMethode;
+import cd.cabinevirtuelle.models.Users;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import d.e.d.f.l;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tab listing the users whose dealer matches the current dealer. UsersLoadListener fills it.
+ */
+public class ClientsFragment extends h_2 {
+
+    public FirebaseAuth auth;
+    
+    public l database;
+    public List<Users> users;
+
+    public l backupDatabase;
+
+    public ArrayList<String> names = new ArrayList<>();
+    public ArrayList<String> codes = new ArrayList<>();
+
+    public RecyclerView.a_2 adapter ;
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout refreshLayout;
+
+    /**
+     * Static accessors used by UsersLoadListener. setUsers returns the list it stored.
+     */
+    public static List<Users> getUsers(ClientsFragment fragment) {
+        return fragment.users;
+    }
+
+    public static List<Users> setUsers(ClientsFragment fragment, List<Users> users) {
+        fragment.users = users;
+        return users;
+    }
+
+    @Override
+    public void W() {
+        super.W();
+    }
+
+    @Override 
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.tab_client, container, false);
+
+        database = l.f();
+
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
+        // The layout manager is set before any adapter exists, so the list stays empty until the
+        // first event arrives.
+        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+
+        // Pulling to refresh only hides the refresh indicator
+        refreshLayout.setOnRefreshListener(new ClientRefreshListener(this));
+
+        auth = FirebaseAuth.getInstance();
+
+        backupDatabase = l.f();
+
+        // Listen to the users belonging to the current dealer
+        database.a("users").a("dealer", CommonMethode.getDealerUser(n())).a(new UsersLoadListener(this));
+
+        // No adapter is attached yet. The recycler view gets one only from UsersLoadListener.
+        return view;
+    }
+}

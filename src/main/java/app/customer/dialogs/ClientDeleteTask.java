@@ -1,0 +1,41 @@
+package app.customer.dialogs;
+
+import android.os.AsyncTask;
+
+import app.cabine.database.DatabaseHolder;
+import cd.cabinevirtuelle.models.CommonMethode;
+
+/**
+ * Despite its name, position holds the client id that startDelete passes in.
+ */
+public class ClientDeleteTask extends AsyncTask<Void, Void, Void> {
+
+    public final ClientAdapter adapter;
+    public final int position;
+
+    public ClientDeleteTask(ClientAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+
+        // Runs off the main thread and deletes through the DAO by that id.
+        DatabaseHolder.getInstance(adapter.context).getDatabase().dao().delete(position);
+
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void unused) {
+        super.onPostExecute(unused);
+        // Runs on the main thread after the delete, so showing the alert here is allowed.
+        CommonMethode.successAlert(adapter.context, "Suppression effectuée.");
+    }
+
+    @Override
+    public void onProgressUpdate(Void... values) {
+        super.onProgressUpdate(values);
+    }
+}

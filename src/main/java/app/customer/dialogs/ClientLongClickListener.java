@@ -1,0 +1,35 @@
+package app.customer.dialogs;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Opens the client action menu on a long press of one row.
+ */
+public class ClientLongClickListener implements View.OnLongClickListener {
+    public final ClientAdapter adapter;
+    public final int position;
+
+    public ClientLongClickListener(ClientAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+
+        // The checked item equals the item count, which matches no entry, so no choice starts
+        // checked.
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context)
+                .setSingleChoiceItems(adapter.getMenuItems(), adapter.getMenuItems().length, new ClientActionMenuListener(this));
+
+        AlertDialog dialog = builder.create();
+
+        dialog.show();
+
+        // Returning false leaves the long press unconsumed, so the click listener may also fire.
+        return false;
+    }
+
+
+}

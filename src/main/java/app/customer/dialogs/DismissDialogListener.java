@@ -1,0 +1,20 @@
+package app.customer.dialogs;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative-button handler for the activation-code dialog. It only closes that dialog.
+ */
+public class DismissDialogListener implements DialogInterface.OnClickListener {
+
+    public final UserActionMenuListener owner;
+
+    public DismissDialogListener(UserActionMenuListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,42 @@
+package app.customer.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cd.cabinevirtuelle.admin.customers.SendCreditCustomer;
+
+/**
+ * Handles picks from the customer spinner. Every selection submits a request, position 0 included.
+ * The submit uses the phone field, the selected item text and the quantity field.
+ */
+public class CustomerSelectListener implements AdapterView.OnItemSelectedListener {
+    public final SendCreditCustomer customer;
+
+    public CustomerSelectListener(SendCreditCustomer customer) {
+        this.customer = customer;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+        switch(position) {
+
+            // Position 0 also clears and focuses the phone field. The break only leaves the
+            // switch, so the submit below still runs.
+            case 0:
+                SendCreditCustomer.getPhoneField(customer).setText("");
+                SendCreditCustomer.getPhoneField(customer).requestFocus();
+                break;
+        }
+
+        String phone = (String) parent.getItemAtPosition(position);
+        
+        SendCreditCustomer.submitRequest(customer, SendCreditCustomer.getPhoneField(customer), phone, SendCreditCustomer.getQuantityField(customer));
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.customer.listeners;
+
+import android.view.View;
+
+import cd.cabinevirtuelle.admin.customers.Tab_customer;
+
+/**
+ * Toggles the floating action menu. The loading flag serves as the open state: true means the
+ * sub-buttons are shown.
+ */
+public class MenuToggleListener implements View.OnClickListener {
+
+    public final Tab_customer customerTab;
+
+    public MenuToggleListener(Tab_customer customerTab) {
+        this.customerTab = customerTab;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // On close, both sub-buttons animate out. Only fabAddClient changes clickability;
+        // fabRecharge is never touched here.
+        if(customerTab.loading) {
+            Tab_customer.fabRecharge.startAnimation(customerTab.fabCloseAnim);
+            Tab_customer.fabAddClient.startAnimation(customerTab.fabCloseAnim);
+            customerTab.fabMain.startAnimation(customerTab.rotateAnim);
+            Tab_customer.fabAddClient.setClickable(false);
+            customerTab.loading = false;
+        } else {
+            Tab_customer.fabRecharge.startAnimation(customerTab.fabOpenAnim);
+            Tab_customer.fabAddClient.startAnimation(customerTab.fabOpenAnim);
+            customerTab.fabMain.startAnimation(customerTab.rotateAntiClockwiseAnim);
+            Tab_customer.fabAddClient.setClickable(true);
+            customerTab.loading = true;
+        }
+    }
+}

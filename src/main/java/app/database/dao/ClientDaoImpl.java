@@ -1,0 +1,484 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import cd.cabinevirtuelle.models.Clients;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data access for the Clients table. Every query closes its cursor in a finally block, so the
+ * cursor is closed on a normal return and on an exception.
+ */
+public final class ClientDaoImpl implements ClientsDao {
+  public final b.x.t database;
+
+  public final b.x.c_2<Clients> clientInsertionAdapter;
+
+  public final b.x.b_2<Clients> clientDeleteAdapter;
+
+  public final b.x.z updateClientStatement;
+
+  public final b.x.z updateSeuilStatement;
+
+  public final b.x.z deleteClientStatement;
+
+  /**
+   * All five helpers share the one database object passed in, and each keeps a back reference to
+   * this DAO.
+   */
+  public ClientDaoImpl(b.x.t __db) {
+    this.database = __db;
+    this.clientInsertionAdapter = new ClientsInsertionAdapter(this, __db);
+    this.clientDeleteAdapter = new ClientsDeleteAdapter(this, __db);
+    this.updateClientStatement = new ClientsUpdateQuery(this, __db);
+    this.updateSeuilStatement = new ClientsUpdateSeuilQuery(this, __db);
+    this.deleteClientStatement = new ClientsDeleteQuery(this, __db);
+  }
+
+  /**
+   * Returns null when no row matches. When several rows match, only the first is read. The integer
+   * id is compared with LIKE against id_client.
+   */
+  @Override
+  public Clients getClientById(final int id) {
+    final String _sql = "select * from Clients WHERE id_client LIKE ?";
+    final b.x.w _statement = b.x.w.a(_sql, 1);
+    int _argIndex = 1;
+    _statement.b(_argIndex, id);
+    database.b();
+    final Cursor _cursor = b.x.b.c_2.a(database, _statement, false, null);
+    try {
+      // Column positions are looked up by name once, so the mapping below does not depend on the
+      // column order that select * returns. The username comes from the column usermname.
+      final int _cursorIndexOfIdClient = b.x.b.b_2.a(_cursor, "id_client");
+      final int _cursorIndexOfUsername = b.x.b.b_2.a(_cursor, "usermname");
+      final int _cursorIndexOfPhoneNumber = b.x.b.b_2.a(_cursor, "phoneNumber");
+      final int _cursorIndexOfAdresse = b.x.b.b_2.a(_cursor, "adresse");
+      final int _cursorIndexOfDateAbonnement = b.x.b.b_2.a(_cursor, "date_abonnement");
+      final int _cursorIndexOfTypeClient = b.x.b.b_2.a(_cursor, "type_client");
+      final int _cursorIndexOfTypeAbonnement = b.x.b.b_2.a(_cursor, "type_abonnement");
+      final int _cursorIndexOfTypeCompte = b.x.b.b_2.a(_cursor, "type_compte");
+      final int _cursorIndexOfDealer = b.x.b.b_2.a(_cursor, "dealer");
+      final int _cursorIndexOfSeuil = b.x.b.b_2.a(_cursor, "seuil");
+      final int _cursorIndexOfEtat = b.x.b.b_2.a(_cursor, "etat");
+      final int _cursorIndexOfImei = b.x.b.b_2.a(_cursor, "imei");
+      final Clients _result;
+      // moveToFirst is false on an empty result, which gives null instead of an exception.
+      if (_cursor.moveToFirst()) {
+        _result = new Clients();
+        final int _tmpId_client;
+        _tmpId_client = _cursor.getInt(_cursorIndexOfIdClient);
+        _result.setId_client(_tmpId_client);
+        final String _tmpUsername;
+        _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
+        _result.setUsername(_tmpUsername);
+        final String _tmpPhoneNumber;
+        _tmpPhoneNumber = _cursor.getString(_cursorIndexOfPhoneNumber);
+        _result.setPhoneNumber(_tmpPhoneNumber);
+        final String _tmpAdresse;
+        _tmpAdresse = _cursor.getString(_cursorIndexOfAdresse);
+        _result.setAdresse(_tmpAdresse);
+        final String _tmpDate_abonnement;
+        _tmpDate_abonnement = _cursor.getString(_cursorIndexOfDateAbonnement);
+        _result.setDate_abonnement(_tmpDate_abonnement);
+        final String _tmpType_client;
+        _tmpType_client = _cursor.getString(_cursorIndexOfTypeClient);
+        _result.setType_client(_tmpType_client);
+        final String _tmpType_abonnement;
+        _tmpType_abonnement = _cursor.getString(_cursorIndexOfTypeAbonnement);
+        _result.setType_abonnement(_tmpType_abonnement);
+        final String _tmpType_compte;
+        _tmpType_compte = _cursor.getString(_cursorIndexOfTypeCompte);
+        _result.setType_compte(_tmpType_compte);
+        final String _tmpDealer;
+        _tmpDealer = _cursor.getString(_cursorIndexOfDealer);
+        _result.setDealer(_tmpDealer);
+        final int _tmpSeuil;
+        _tmpSeuil = _cursor.getInt(_cursorIndexOfSeuil);
+        _result.setSeuil(_tmpSeuil);
+        final String _tmpEtat;
+        _tmpEtat = _cursor.getString(_cursorIndexOfEtat);
+        _result.setEtat(_tmpEtat);
+        final String _tmpImei;
+        _tmpImei = _cursor.getString(_cursorIndexOfImei);
+        _result.setImei(_tmpImei);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      // This runs on every exit path, so neither the cursor nor the statement outlives the call.
+      _cursor.close();
+      _statement.c();
+    }
+  }
+
+  // Reads the etat column of the first client matching the phone number.
+  @Override
+  public String getDealerByPhone(final String phone) {
+    // With LIKE, % and _ in the phone act as wildcards, and ASCII letters match regardless of
+    // case.
+    final String _sql = "select etat from Clients WHERE phoneNumber LIKE ?";
+    final b.x.w _statement = b.x.w.a(_sql, 1);
+    int _argIndex = 1;
+    // A null phone is bound as SQL NULL. LIKE against NULL matches no row, so the method then
+    // returns null.
+    if (phone == null) {
+      _statement.a(_argIndex);
+    } else {
+      _statement.a(_argIndex, phone);
+    }
+    database.b();
+    final Cursor _cursor = b.x.b.c_2.a(database, _statement, false, null);
+    try {
+      final String _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getString(0);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.c();
+    }
+  }
+
+  /**
+   * An empty table gives an empty list, never null. Rows come sorted by usermname, ascending.
+   */
+  @Override
+  public List<Clients> getAllClients() {
+    final String _sql = "select * from Clients order by usermname ASC";
+    final b.x.w _statement = b.x.w.a(_sql, 0);
+    database.b();
+    final Cursor _cursor = b.x.b.c_2.a(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfIdClient = b.x.b.b_2.a(_cursor, "id_client");
+      final int _cursorIndexOfUsername = b.x.b.b_2.a(_cursor, "usermname");
+      final int _cursorIndexOfPhoneNumber = b.x.b.b_2.a(_cursor, "phoneNumber");
+      final int _cursorIndexOfAdresse = b.x.b.b_2.a(_cursor, "adresse");
+      final int _cursorIndexOfDateAbonnement = b.x.b.b_2.a(_cursor, "date_abonnement");
+      final int _cursorIndexOfTypeClient = b.x.b.b_2.a(_cursor, "type_client");
+      final int _cursorIndexOfTypeAbonnement = b.x.b.b_2.a(_cursor, "type_abonnement");
+      final int _cursorIndexOfTypeCompte = b.x.b.b_2.a(_cursor, "type_compte");
+      final int _cursorIndexOfDealer = b.x.b.b_2.a(_cursor, "dealer");
+      final int _cursorIndexOfSeuil = b.x.b.b_2.a(_cursor, "seuil");
+      final int _cursorIndexOfEtat = b.x.b.b_2.a(_cursor, "etat");
+      final int _cursorIndexOfImei = b.x.b.b_2.a(_cursor, "imei");
+      // The list is sized from getCount up front. moveToNext starts before the first row, so the
+      // loop visits each row exactly once.
+      final List<Clients> _result = new ArrayList<Clients>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Clients _item;
+        _item = new Clients();
+        final int _tmpId_client;
+        _tmpId_client = _cursor.getInt(_cursorIndexOfIdClient);
+        _item.setId_client(_tmpId_client);
+        final String _tmpUsername;
+        _tmpUsername = _cursor.getString(_cursorIndexOfUsername);
+        _item.setUsername(_tmpUsername);
+        final String _tmpPhoneNumber;
+        _tmpPhoneNumber = _cursor.getString(_cursorIndexOfPhoneNumber);
+        _item.setPhoneNumber(_tmpPhoneNumber);
+        final String _tmpAdresse;
+        _tmpAdresse = _cursor.getString(_cursorIndexOfAdresse);
+        _item.setAdresse(_tmpAdresse);
+        final String _tmpDate_abonnement;
+        _tmpDate_abonnement = _cursor.getString(_cursorIndexOfDateAbonnement);
+        _item.setDate_abonnement(_tmpDate_abonnement);
+        final String _tmpType_client;
+        _tmpType_client = _cursor.getString(_cursorIndexOfTypeClient);
+        _item.setType_client(_tmpType_client);
+        final String _tmpType_abonnement;
+        _tmpType_abonnement = _cursor.getString(_cursorIndexOfTypeAbonnement);
+        _item.setType_abonnement(_tmpType_abonnement);
+        final String _tmpType_compte;
+        _tmpType_compte = _cursor.getString(_cursorIndexOfTypeCompte);
+        _item.setType_compte(_tmpType_compte);
+        final String _tmpDealer;
+        _tmpDealer = _cursor.getString(_cursorIndexOfDealer);
+        _item.setDealer(_tmpDealer);
+        final int _tmpSeuil;
+        _tmpSeuil = _cursor.getInt(_cursorIndexOfSeuil);
+        _item.setSeuil(_tmpSeuil);
+        final String _tmpEtat;
+        _tmpEtat = _cursor.getString(_cursorIndexOfEtat);
+        _item.setEtat(_tmpEtat);
+        final String _tmpImei;
+        _tmpImei = _cursor.getString(_cursorIndexOfImei);
+        _item.setImei(_tmpImei);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.c();
+    }
+  }
+
+  /**
+   * Arguments are bound by position: phoneNumber at 1 and etat at 2. This order must match the
+   * placeholders in the SQL of updateSeuilStatement.
+   */
+  @Override
+  public void setEtat(final String phoneNumber, final int etat) {
+    database.b();
+    final b.z.a.f_2 _stmt = updateSeuilStatement.a();
+    int _argIndex = 1;
+    if (phoneNumber == null) {
+      _stmt.a(_argIndex);
+    } else {
+      _stmt.a(_argIndex, phoneNumber);
+    }
+    _argIndex = 2;
+    _stmt.b(_argIndex, etat);
+    database.c();
+    try {
+      // If execution throws, database.l() is skipped, and the finally block still calls
+      // database.e() and passes _stmt back to updateSeuilStatement.
+      _stmt.e();
+      database.l();
+    } finally {
+      database.e();
+      updateSeuilStatement.a(_stmt);
+    }
+  }
+
+  /**
+   * There are nine positional arguments: the seven strings at 1 to 7, seuil at 8 and id_cl at 9.
+   * Reordering the parameters or the placeholders of updateClientStatement breaks this mapping. A
+   * null string is bound as SQL NULL.
+   */
+  @Override
+  public void updateClient(final String username, final String phone, final String adresse,
+      final String dateA, final String typeC, final String typeA, final String typeAb,
+      final int seuil, final int id_cl) {
+    database.b();
+    final b.z.a.f_2 _stmt = updateClientStatement.a();
+    int _argIndex = 1;
+    if (username == null) {
+      _stmt.a(_argIndex);
+    } else {
+      _stmt.a(_argIndex, username);
+    }
+    _argIndex = 2;
+    if (phone == null) {
+      _stmt.a(_argIndex);
+    } else {
+      _stmt.a(_argIndex, phone);
+    }
+    _argIndex = 3;
+    if (adresse == null) {
+      _stmt.a(_argIndex);
+    } else {
+      _stmt.a(_argIndex, adresse);
+    }
+    _argIndex = 4;
+    if (dateA == null) {
+      _stmt.a(_argIndex);
+    } else {
+      _stmt.a(_argIndex, dateA);
+    }
+    _argIndex = 5;
+    if (typeC == null) {
+      _stmt.a(_argIndex);
+    } else {
+      _stmt.a(_argIndex, typeC);
+    }
+    _argIndex = 6;
+    if (typeA == null) {
+      _stmt.a(_argIndex);
+    } else {
+      _stmt.a(_argIndex, typeA);
+    }
+    _argIndex = 7;
+    if (typeAb == null) {
+      _stmt.a(_argIndex);
+    } else {
+      _stmt.a(_argIndex, typeAb);
+    }
+    _argIndex = 8;
+    _stmt.b(_argIndex, seuil);
+    _argIndex = 9;
+    _stmt.b(_argIndex, id_cl);
+    database.c();
+    try {
+      _stmt.e();
+      database.l();
+    } finally {
+      database.e();
+      updateClientStatement.a(_stmt);
+    }
+  }
+
+  /**
+   * All clients in the array are written inside one try block. An exception skips database.l() but
+   * still reaches database.e().
+   */
+  @Override
+  public void insertClients(final Clients... clients) {
+    database.b();
+    database.c();
+    try {
+      clientInsertionAdapter.a(clients);
+      database.l();
+    } finally {
+      database.e();
+    }
+  }
+
+  // Reads the seuil column of the first client matching the phone number, 0 if none.
+  @Override
+  public int countByPhoneNumber(final String phone) {
+    final String _sql = "select seuil from Clients WHERE phoneNumber LIKE ?";
+    final b.x.w _statement = b.x.w.a(_sql, 1);
+    int _argIndex = 1;
+    if (phone == null) {
+      _statement.a(_argIndex);
+    } else {
+      _statement.a(_argIndex, phone);
+    }
+    database.b();
+    final Cursor _cursor = b.x.b.c_2.a(database, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.c();
+    }
+  }
+
+  /**
+   * Only the usermname column is returned, sorted ascending, and duplicate names are kept.
+   */
+  @Override
+  public List<String> getAllUsernames() {
+    final String _sql = "select usermname from Clients order by usermname ASC";
+    final b.x.w _statement = b.x.w.a(_sql, 0);
+    database.b();
+    final Cursor _cursor = b.x.b.c_2.a(database, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final String _item;
+        _item = _cursor.getString(0);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.c();
+    }
+  }
+
+  /**
+   * The id is the only argument, bound at position 1.
+   */
+  @Override
+  public void deleteById(final int id) {
+    database.b();
+    final b.z.a.f_2 _stmt = deleteClientStatement.a();
+    int _argIndex = 1;
+    _stmt.b(_argIndex, id);
+    database.c();
+    try {
+      _stmt.e();
+      database.l();
+    } finally {
+      database.e();
+      deleteClientStatement.a(_stmt);
+    }
+  }
+
+  // Reads the username of the first client matching the phone number.
+  @Override
+  public String getImeiByPhone(final String phone) {
+    final String _sql = "select usermname from Clients WHERE phoneNumber LIKE ?";
+    final b.x.w _statement = b.x.w.a(_sql, 1);
+    int _argIndex = 1;
+    if (phone == null) {
+      _statement.a(_argIndex);
+    } else {
+      _statement.a(_argIndex, phone);
+    }
+    database.b();
+    final Cursor _cursor = b.x.b.c_2.a(database, _statement, false, null);
+    try {
+      final String _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getString(0);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.c();
+    }
+  }
+
+  // Counts the clients matching the phone number.
+  @Override
+  public int countById(final String phone) {
+    // count(*) always yields exactly one row, so the 0 branch is reached only if no row comes
+    // back.
+    final String _sql = "select count(*) from Clients WHERE phoneNumber LIKE ?";
+    final b.x.w _statement = b.x.w.a(_sql, 1);
+    int _argIndex = 1;
+    if (phone == null) {
+      _statement.a(_argIndex);
+    } else {
+      _statement.a(_argIndex, phone);
+    }
+    database.b();
+    final Cursor _cursor = b.x.b.c_2.a(database, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.c();
+    }
+  }
+
+  // Reads the phone number of the first client matching the username.
+  @Override
+  public String getTypeAbonnement(final String username) {
+    final String _sql = "select phoneNumber from Clients WHERE usermname LIKE ?";
+    final b.x.w _statement = b.x.w.a(_sql, 1);
+    int _argIndex = 1;
+    if (username == null) {
+      _statement.a(_argIndex);
+    } else {
+      _statement.a(_argIndex, username);
+    }
+    database.b();
+    final Cursor _cursor = b.x.b.c_2.a(database, _statement, false, null);
+    try {
+      final String _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getString(0);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.c();
+    }
+  }
+}

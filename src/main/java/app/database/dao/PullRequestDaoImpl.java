@@ -1,0 +1,100 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import cd.cabinevirtuelle.models.PullRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data access for PullRequest. The four statement helpers share one database object.
+ */
+public final class PullRequestDaoImpl implements PullRequestDao {
+    public final b.x.t database;
+    public final b.x.c_2<PullRequest> pullRequestInsertionAdapter;
+    public final b.x.b_2<PullRequest> pullRequestDeleteAdapter;
+    public final b.x.b_2<PullRequest> pullRequestUpdateAdapter;
+    public final b.x.z pullRequestDeleteQuery;
+
+    public PullRequestDaoImpl(b.x.t db){
+        database = db;
+        pullRequestInsertionAdapter = new PullRequestInsertionAdapter(this, db);
+        pullRequestDeleteAdapter = new PullRequestDeleteAdapter(this, db);
+        pullRequestUpdateAdapter = new PullRequestUpdateAdapter(this, db);
+        pullRequestDeleteQuery = new PullRequestDeleteQuery(this, db);
+    }
+
+    /**
+     * All requests in the call are inserted inside one try block. An exception skips database.l()
+     * but still reaches database.e().
+     */
+    @Override
+    public void insertPullRequests(PullRequest... pullRequests){
+        database.b();
+        database.c();
+        try{
+            pullRequestInsertionAdapter.a(pullRequests);
+            database.l();
+        } finally {
+            database.e();
+        }
+    }
+
+    /**
+     * Rows are ordered by date_request, descending. An empty table yields an empty list, never
+     * null.
+     */
+    @Override
+    public List<PullRequest> getAllPullRequests(){
+        final String _sql = "select * from PullRequest order by date_request desc";
+        final b.x.w _statement = b.x.w.a(_sql, 0);
+        database.b();
+        final Cursor _cursor = b.x.b.c_2.a(database, _statement, false, null);
+        try{
+            // Column positions are resolved by name once, before the loop, so the column order of
+            // select * does not matter.
+            final int _cursorIndexOfIdRequest = b.x.b.b_2.a(_cursor, "id_request");
+            final int _cursorIndexOfDateRequest = b.x.b.b_2.a(_cursor, "date_request");
+            final int _cursorIndexOfOperateur = b.x.b.b_2.a(_cursor, "operateur");
+            final int _cursorIndexOfQte = b.x.b.b_2.a(_cursor, "qte");
+            final int _cursorIndexOfDebiteur = b.x.b.b_2.a(_cursor, "debiteur");
+            final int _cursorIndexOfTypeDemande = b.x.b.b_2.a(_cursor, "type_demande");
+            final int _cursorIndexOfBeneficiare = b.x.b.b_2.a(_cursor, "beneficiare");
+            // The list is sized from getCount. moveToNext starts before the first row, so every
+            // row is read once, including the first.
+            List<PullRequest> _result = new ArrayList<PullRequest>(_cursor.getCount());
+            while(_cursor.moveToNext()){
+                final PullRequest _item;
+                _item = new PullRequest();
+                final int _tmpId_request;
+                _tmpId_request = _cursor.getInt(_cursorIndexOfIdRequest);
+                _item.setId_request(_tmpId_request);
+                final String _tmpDate_request;
+                _tmpDate_request = _cursor.getString(_cursorIndexOfDateRequest);
+                _item.setDate_request(_tmpDate_request);
+                final String _tmpOperateur;
+                _tmpOperateur = _cursor.getString(_cursorIndexOfOperateur);
+                _item.setOperateur(_tmpOperateur);
+                final String _tmpQte;
+                _tmpQte = _cursor.getString(_cursorIndexOfQte);
+                _item.setQte(_tmpQte);
+                final String _tmpDebiteur;
+                _tmpDebiteur = _cursor.getString(_cursorIndexOfDebiteur);
+                _item.setDebiteur(_tmpDebiteur);
+                final String _tmpType_demande;
+                _tmpType_demande = _cursor.getString(_cursorIndexOfTypeDemande);
+                _item.setType_demande(_tmpType_demande);
+                final String _tmpBeneficiare;
+                _tmpBeneficiare = _cursor.getString(_cursorIndexOfBeneficiare);
+                _item.setBeneficiare(_tmpBeneficiare);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            // The cursor is closed and the statement is handled even when mapping a row throws.
+            _cursor.close();
+            _statement.c();
+        }
+    }
+}

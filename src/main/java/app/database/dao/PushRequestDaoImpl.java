@@ -1,0 +1,149 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import cd.cabinevirtuelle.models.PushRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data access for PushRequest rows. Each query builds its own statement, while the delete
+ * statement object is created once in the constructor and reused.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class PushRequestDaoImpl implements PushRequestDao {
+  public final b.x.t __db;
+
+  public final b.x.c_2<PushRequest> __insertionAdapterOfPushRequest;
+
+  public final b.x.b_2<PushRequest> __deletionAdapterOfPushRequest;
+
+  public final b.x.b_2<PushRequest> __updateAdapterOfPushRequest;
+
+  public final b.x.z __statusStatement;
+
+  public PushRequestDaoImpl(b.x.t __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfPushRequest = new PushRequestInsertionAdapter(this, __db);
+    this.__deletionAdapterOfPushRequest = new PushRequestDeletionAdapter(this, __db);
+    this.__updateAdapterOfPushRequest = new PushRequestUpdateAdapter(this, __db);
+    this.__statusStatement = new PushRequestDeleteStatement(this, __db);
+  }
+
+  // All given requests go through one insertion adapter call. __db.l() runs only if that call
+  // returns normally, and __db.e() runs in every case.
+  @Override
+  public void insertPushRequests(PushRequest... pushRequests) {
+    __db.b();
+    __db.c();
+    try {
+      __insertionAdapterOfPushRequest.a(pushRequests);
+      __db.l();
+    } finally {
+      __db.e();
+    }
+  }
+
+  @Override
+  public int countByPhone(String phone) {
+    // LIKE matches the phone as a pattern, so % and _ act as wildcards and ASCII letters compare
+    // without case. A null phone is bound as SQL NULL, which matches no row, so the count is 0.
+    final String _sql = "SELECT COUNT(*) FROM PushRequest WHERE debiteur LIKE ?";
+    final b.x.w _statement = b.x.w.a(_sql, 1);
+    int _argIndex = 1;
+    if (phone == null) {
+      _statement.a(_argIndex);
+    } else {
+      _statement.a(_argIndex, phone);
+    }
+    __db.b();
+    final Cursor _cursor = b.x.b.c_2.a(__db, _statement, false, null);
+    try {
+      final int _result;
+      // COUNT(*) always yields one row. The 0 fallback covers a cursor with none.
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      // Cursor and statement are released even when reading throws.
+      _cursor.close();
+      _statement.c();
+    }
+  }
+
+  @Override
+  public List<PushRequest> getAllPushRequests() {
+    // date_request is read as text, so DESC sorts by text order. This is newest first only if the
+    // stored format sorts chronologically.
+    final String _sql = "SELECT * FROM PushRequest ORDER BY date_request DESC";
+    final b.x.w _statement = b.x.w.a(_sql, 0);
+    __db.b();
+    final Cursor _cursor = b.x.b.c_2.a(__db, _statement, false, null);
+    try {
+      // Column indexes are looked up by name once, so the loop does not depend on the table's
+      // column order.
+      final int _cursorIndexOfIdRequest = b.x.b.b_2.a(_cursor, "id_request");
+      final int _cursorIndexOfDateRequest = b.x.b.b_2.a(_cursor, "date_request");
+      final int _cursorIndexOfOperateur = b.x.b.b_2.a(_cursor, "operateur");
+      final int _cursorIndexOfQte = b.x.b.b_2.a(_cursor, "qte");
+      final int _cursorIndexOfDebiteur = b.x.b.b_2.a(_cursor, "debiteur");
+      final int _cursorIndexOfTypeDemande = b.x.b.b_2.a(_cursor, "type_demande");
+      final int _cursorIndexOfBeneficiare = b.x.b.b_2.a(_cursor, "beneficiare");
+      // The list is pre-sized to the row count. An empty table gives an empty list, never null.
+      final List<PushRequest> _result = new ArrayList<PushRequest>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final PushRequest _item;
+        _item = new PushRequest();
+        final int _tmpId_request;
+        _tmpId_request = _cursor.getInt(_cursorIndexOfIdRequest);
+        _item.setId_request(_tmpId_request);
+        final String _tmpDate_request;
+        _tmpDate_request = _cursor.getString(_cursorIndexOfDateRequest);
+        _item.setDate_request(_tmpDate_request);
+        final String _tmpOperateur;
+        _tmpOperateur = _cursor.getString(_cursorIndexOfOperateur);
+        _item.setOperateur(_tmpOperateur);
+        final String _tmpQte;
+        _tmpQte = _cursor.getString(_cursorIndexOfQte);
+        _item.setQte(_tmpQte);
+        final String _tmpDebiteur;
+        _tmpDebiteur = _cursor.getString(_cursorIndexOfDebiteur);
+        _item.setDebiteur(_tmpDebiteur);
+        final String _tmpType_demande;
+        _tmpType_demande = _cursor.getString(_cursorIndexOfTypeDemande);
+        _item.setType_demande(_tmpType_demande);
+        final String _tmpBeneficiare;
+        _tmpBeneficiare = _cursor.getString(_cursorIndexOfBeneficiare);
+        _item.setBeneficiare(_tmpBeneficiare);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.c();
+    }
+  }
+
+  @Override
+  public void deletePushRequest(int request_id) {
+    __db.b();
+    // _stmt comes from the one shared __statusStatement. It is passed back to it in finally, after
+    // __db.e(), even if execution throws.
+    final b.z.a.f_2 _stmt = __statusStatement.a();
+    int _argIndex = 1;
+    // The request id is the single placeholder, at index 1.
+    _stmt.b(_argIndex, request_id);
+    __db.c();
+    try {
+      _stmt.e();
+      __db.l();
+    } finally {
+      __db.e();
+      __statusStatement.a(_stmt);
+    }
+  }
+}

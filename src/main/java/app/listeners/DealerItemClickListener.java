@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cd.cabinevirtuelle.activities.ListDealer;
+import cd.cabinevirtuelle.activities.Signin_agent;
+import cd.cabinevirtuelle.models.CommonMethode;
+import cd.cabinevirtuelle.models.CommonString;
+
+public class DealerItemClickListener implements  AdapterView.OnItemClickListener {
+    public final ListDealer dealer;
+
+    public DealerItemClickListener(ListDealer dealer) {
+        this.dealer = dealer;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // getTypeCompte must not be null, since equals is called on it. Agents go to Signin_agent
+        // with their details and the chosen dealer, and this screen is closed. Any other account
+        // type gets the duration dialog and stays here.
+        if (ListDealer.getTypeCompte(dealer).equals("agent")) {
+            Intent intent = new Intent(dealer.getApplicationContext(), Signin_agent.class);
+            intent.putExtra("type_compte", ListDealer.getTypeCompte(dealer));
+            intent.putExtra("username", ListDealer.getUsername(dealer));
+            intent.putExtra("phoneNumber", ListDealer.getPhoneNumber(dealer));
+            intent.putExtra("password", ListDealer.getPassword(dealer));
+            // The cast requires the adapter items to be Strings; the same holds for the call in
+            // the else branch.
+            intent.putExtra("dealer", (String) adapterView.getItemAtPosition(i));
+            dealer.startActivity(intent);
+            dealer.finish();
+        }else{
+
+            ListDealer.invokeDurationDialog(dealer, dealer, CommonString.Liste_Client,
+                    ListDealer.getUsername(dealer), ListDealer.getPhoneNumber(dealer),
+                    ListDealer.getPassword(dealer), ListDealer.getTypeCompte(dealer),
+                    CommonMethode.TypeAbonnement, (String) adapterView.getItemAtPosition(i));
+
+        }
+    }
+}

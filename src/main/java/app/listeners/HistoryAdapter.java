@@ -1,0 +1,105 @@
+package app.listeners;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cd.cabinevirtuelle.R;
+import cd.cabinevirtuelle.models.PushRequest;
+
+import d.d.c.a.a_2;
+import d.d.c.a.b_2;
+import d.j.a.h_2;
+
+import java.util.List;
+
+/**
+ * Binds each PushRequest to a historique_item row; tapping a row opens the Afficher/Supprimer
+ * dialog.
+ */
+public class HistoryAdapter extends RecyclerView.Adapter<h_2> {
+     public List<PushRequest> requests;
+     public Context context;
+     /**
+      * Order matters: DeleteConfirmListener treats index 0 as dismiss-only and index 1 as delete.
+      */
+     public String[] options = {"Afficher", "Supprimer"};
+
+
+    public HistoryAdapter(List<PushRequest> requests, Context context) {
+        this.requests=requests;
+        this.context=context;
+
+
+        d();
+    }
+
+    @Override
+    public h_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).
+                inflate(R.layout.historique_item, parent, false);
+        h_2 holder=new h_2(view);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(h_2 holder, int position) {
+        TextView date, oper, qte, type, numb;
+
+        date=holder.b_4.findViewById(R.id.date);
+        oper=holder.b_4.findViewById(R.id.operateur);
+        qte=holder.b_4.findViewById(R.id.qte);
+        type=holder.b_4.findViewById(R.id.type);
+        numb=holder.b_4.findViewById(R.id.number);
+
+        // The shown row number is 1-based: position 0 displays "1".
+        numb.setText(String.valueOf(position+1));
+
+        b_2.d(requests.get(position).getDate_request());
+        b_2.e(requests.get(position).getDate_request());
+        date.setText(b_2.a(requests.get(position).getDate_request(),
+                a_2.AGO_SHORT_STRING));
+
+        oper.setText(requests.get(position).getOperateur());
+
+        qte.setText(String.format("Quantité: %s", requests.get(position).getQte()));
+
+        type.setText(String.format("Type demande: %s", requests.get(position).getType_demande()));
+
+        // A new listener is set on every bind, so the captured position matches the request this
+        // recycled holder now shows.
+        holder.b_4.setOnClickListener(new HistoryItemClickListener(this, position));
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // The count follows the list directly, so requests must not be null.
+        return requests.size();
+    }
+
+    /**
+     * Deletes a request in the background.
+     * @param position Id of the request to delete.
+     */
+    public final void startDeleteTask(int position) {
+        DeleteRequestTask deleteTask = new DeleteRequestTask(this, position);
+        deleteTask.execute();
+    }
+
+    /**
+     * Static entry used by DeleteConfirmListener, which passes a request id rather than a row
+     * index.
+     */
+    public static void deleteRequest(HistoryAdapter adapter, int position) {
+        adapter.startDeleteTask(position);
+    }
+
+    public String[] getOptions() {
+        return options;
+    }
+}

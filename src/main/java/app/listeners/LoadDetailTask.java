@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.os.AsyncTask;
+import android.widget.TextView;
+
+import app.cabine.database.DatabaseHolder;
+import cd.cabinevirtuelle.activities.DetailClient;
+import cd.cabinevirtuelle.models.Clients;
+import d.d.c.a.a_2;
+import d.d.c.a.b_2;
+
+/**
+ * Loads one client and the count of push requests for its phone number, then fills the detail
+ * TextViews on the UI thread.
+ */
+public class LoadDetailTask extends AsyncTask<Void, Void, Void> {
+
+    public final TextView nomView, phoneView, typeAbonnementView, typeCompteView, dateView, nombreView,
+            dealerView, seuilView;
+    public final DetailClient detailClient;
+    public final int clientId;
+    public Clients client = null;
+    public int nombreDemande = 0;
+
+    public LoadDetailTask(DetailClient detailClient, int clientId, TextView nomView, TextView phoneView,
+                          TextView typeAbonnementView, TextView typeCompteView, TextView dateView, TextView nombreView,
+                          TextView dealerView, TextView seuilView) {
+        this.detailClient = detailClient;
+        this.clientId = clientId;
+        this.nomView = nomView;
+        this.phoneView = phoneView;
+        this.typeAbonnementView = typeAbonnementView;
+        this.typeCompteView = typeCompteView;
+        this.dateView = dateView;
+        this.nombreView = nombreView;
+        this.dealerView = dealerView;
+        this.seuilView = seuilView;
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+        client = DatabaseHolder.getInstance(detailClient).getDatabase().clientsDao().getClient(clientId);
+        // This must follow the client lookup, because the count is keyed by that client's phone
+        // number.
+        nombreDemande = DatabaseHolder.getInstance(detailClient).getDatabase().pushRequestDao().countByPhoneNumber(client.getPhoneNumber());
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void unused) {
+        // The TextViews are written here on the UI thread, not in doInBackground.
+        super.onPostExecute(unused);
+
+        nomView.setText(String.format("Nom: %s", client.getUsername()));
+        phoneView.setText(String.format("Téléphone: %s", client.getPhoneNumber()));
+        typeAbonnementView.setText(String.format("Type d'abonnement: %s", client.getType_abonnement()));
+        typeCompteView.setText(String.format("Type de compte: %s", client.getType_compte()));
+        b_2.d(client.getDate_abonnement());
+        b_2.e(client.getDate_abonnement());
+        String dateApi = b_2.a(client.getDate_abonnement(), a_2.AGO_FULL_STRING);
+        dateView.setText(String.format("Abonné depuis le %s", dateApi));
+        // nombreDemande stays 0 unless doInBackground replaced it with the count.
+        nombreView.setText(String.format("Nombre demande : %s", "" + nombreDemande));
+        // Concatenating with "" prints a null dealer or threshold as "null" rather than throwing.
+        dealerView.setText(String.format("Dealer : %s", "" + client.getDealer()));
+        seuilView.setText(String.format("Seuil de commande : %s", "" + client.getSeuil()));
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import cd.cabinevirtuelle.activities.ListDealer;
+
+import d.e.a.a.k.d_2;
+
+public class SignupFailureListener implements d_2 {
+    public final PhoneCheckListener owner;
+
+    public SignupFailureListener(PhoneCheckListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        // Closes the shared loading dialog so the user can try again after the toast.
+        ListDealer.getLoadingDialog().dismiss();
+        Toast.makeText(owner.dealer, "Erreur d'inscription, veuillez réessayer", Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import cd.cabinevirtuelle.activities.ListDealer;
+import cd.cabinevirtuelle.models.CommonMethode;
+import cd.cabinevirtuelle.password.CustomPinActivity;
+
+public class SignupSuccessListener implements d.e.a.a.k.e_2<d.e.d.f.e_2> {
+    public final PhoneCheckListener owner;
+
+    public SignupSuccessListener(PhoneCheckListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(d.e.d.f.e_2 documentReference) {
+        // Dismissed first, before this screen starts the PIN activity and closes.
+        ListDealer.getLoadingDialog().dismiss();
+
+        Intent intent = new Intent(owner.dealer, CustomPinActivity.class);
+        intent.putExtra("type", 0);
+        owner.dealer.startActivityForResult(intent, 11);
+
+        // Stores subscriptionTypes[0], so that array must not be empty.
+        CommonMethode.saveUser(owner.context, owner.username, owner.phoneNumber, owner.password, owner.accountType, owner.dealerName,
+                owner.subscriptionTypes[0], owner.subscription, ListDealer.getDialogBuilder(owner.dealer), "consommateur");
+
+        // The dealer screen closes only after the PIN screen is started and the user is saved.
+        owner.dealer.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import cd.cabinevirtuelle.consommateurs.MenuDedier;
+import cd.cabinevirtuelle.models.CommonString;
+
+/**
+ * Opens the shared MenuDedier choice dialog for "Vodacom", passing the capitalized name unchanged.
+ */
+public class DedicatedVodacomListener implements View.OnClickListener {
+
+	public final MenuDedier menu;
+
+	public DedicatedVodacomListener(final MenuDedier menu) {
+		this.menu = menu;
+	}
+
+	@Override
+	public void onClick(final View view) {
+		MenuDedier.showChoiceDialog(menu, menu, CommonString.types, "Vodacom");
+	}
+
+}

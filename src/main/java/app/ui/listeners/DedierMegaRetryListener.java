@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import cd.cabinevirtuelle.consommateurs.DedierMega;
+
+public class DedierMegaRetryListener implements DialogInterface.OnClickListener {
+    public final DedierMega mega;
+    public final int choice;
+
+    public DedierMegaRetryListener(DedierMega mega, int choice) {
+        this.mega = mega;
+        this.choice = choice;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Orders the bundle again using the captured choice. Operator and recipient number are
+        // read at click time.
+        DedierMega.orderBundle(mega, choice,
+                DedierMega.getOperator(mega),
+                DedierMega.getPhoneNumber(mega));
+    }
+}

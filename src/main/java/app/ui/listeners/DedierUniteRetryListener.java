@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import cd.cabinevirtuelle.consommateurs.DedierUnite;
+
+public class DedierUniteRetryListener implements DialogInterface.OnClickListener {
+    public final DedierUnite unite;
+    public final int choice;
+
+    public DedierUniteRetryListener(DedierUnite unite, int choice) {
+        this.unite = unite;
+        this.choice = choice;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Places the order again with the captured choice, reading operator and recipient when
+        // clicked.
+        DedierUnite.orderBundle(unite, choice,
+                DedierUnite.getOperator(unite),
+                DedierUnite.getPhoneNumber(unite));
+    }
+}

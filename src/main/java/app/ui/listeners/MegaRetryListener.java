@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import cd.cabinevirtuelle.consommateurs.AbonnementMega;
+
+public class MegaRetryListener implements DialogInterface.OnClickListener{
+    public final AbonnementMega abonnement;
+    public final int choice;
+
+    public MegaRetryListener(AbonnementMega abonnement, int choice) {
+        this.abonnement = abonnement;
+        this.choice = choice;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Repeats the offer selection with the choice captured at construction. The operator is
+        // read again at click time, and which is ignored.
+        AbonnementMega.selectOffer(abonnement, choice,
+                AbonnementMega.getOperator(abonnement));
+    }
+}

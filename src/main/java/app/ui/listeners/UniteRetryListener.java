@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import cd.cabinevirtuelle.consommateurs.AbonnementUnite;
+
+public class UniteRetryListener implements DialogInterface.OnClickListener{
+    public final AbonnementUnite unite;
+    public final int choice;
+
+    public UniteRetryListener(AbonnementUnite unite, int choice) {
+        this.unite = unite;
+        this.choice = choice;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Reapplies the offer for the choice captured at construction. The operator is read fresh,
+        // and which is ignored.
+        AbonnementUnite.applyOffer(unite, choice,
+                AbonnementUnite.getOperator(unite));
+    }
+}

@@ -1,0 +1,18 @@
+package app.welcome.listeners;
+
+import android.view.View;
+
+import cd.cabinevirtuelle.welcome.WelcomeActivity;
+
+public class WelcomeSkipListener implements View.OnClickListener {
+    public final WelcomeActivity activity;
+
+    public WelcomeSkipListener(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.finish();
+    }
+}

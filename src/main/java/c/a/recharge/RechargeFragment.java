@@ -1,0 +1,62 @@
+package c.a.recharge;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import b.b.a.n;
+import b.m.a.h_2;
+import cd.cabinevirtuelle.R;
+
+public class RechargeFragment extends h_2 {
+
+    /**
+     * Static entry point for the click listeners. It only forwards to showNetworkDialog.
+     */
+    public static void openNetworkDialog(RechargeFragment rechargeFragment, String[] networks,
+                                         String network) {
+        rechargeFragment.showNetworkDialog(networks, network);
+    }
+
+    public String[] getNetworks() {
+        return networks;
+    }
+
+    /**
+     * Dialog entries in this order. The selection listener receives their index, 0 to 2.
+     */
+    public String[] networks = {"Airtel", "Orange", "Vodacom"};
+
+    public Button myNumberButton;
+
+    public Button anotherNumberButton;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.tab_recharge_unite, container, false);
+
+        myNumberButton = view.findViewById(R.id.toMyNumber);
+        anotherNumberButton = view.findViewById(R.id.toAnother);
+
+        myNumberButton.setOnClickListener(new MyNumberClickListener(this));
+
+        anotherNumberButton.setOnClickListener(new AnotherNumberClickListener(this));
+
+        return view;
+    }
+
+    /**
+     * Builds and shows a new dialog on every call. The network tag reaches NetworkSelectListener
+     * unchanged.
+     */
+    public final void showNetworkDialog(final String[] networks, final String network) {
+        n.a_2 builder = new n.a_2(g());
+        builder.b("Sélectionner le réseau");
+        builder.a(networks, networks.length, new NetworkSelectListener(this, network));
+        n d = builder.a();
+        d.show();
+    }
+}

@@ -1,0 +1,23 @@
+package c.a.wholesale;
+
+import android.view.View;
+
+import cd.cabinevirtuelle.grossistes.MenuGrossiste;
+import cd.cabinevirtuelle.models.CommonString;
+
+/**
+ * Opens the choice dialog for "Vodacom". OperatorSelectListener lower-cases its operator, so the
+ * capital letter does not matter there.
+ */
+public class VodacomClickListener implements View.OnClickListener {
+    public final MenuGrossiste wholesaler;
+
+    public VodacomClickListener(MenuGrossiste wholesaler) {
+        this.wholesaler = wholesaler;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MenuGrossiste.showChoiceDialog(wholesaler, wholesaler, CommonString.types, "Vodacom");
+    }
+}

@@ -1,0 +1,113 @@
+package cd.cabinevirtuelle;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.a.o;
+import b.h.a.b_2;
+
+import app.welcome.SplashRunnable;
+import app.welcome.storage.LocalStorage;
+
+import cd.cabinevirtuelle.models.CommonMethode;
+import cd.cabinevirtuelle.password.CustomPinActivity;
+import cd.cabinevirtuelle.welcome.WelcomeActivity;
+
+import g.a.a.d.i;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SplashCreen extends o {
+    public LocalStorage storage;
+    public int state = 1;
+    public i prefs;
+    public String[] permissions = {"android.permission.ACCESS_NETWORK_STATE",
+                                    "android.permission.INTERNET",
+                                    "android.permission.READ_PHONE_STATE",
+                                    "android.permission.RECEIVE_BOOT_COMPLETED",
+                                    "android.permission.READ_EXTERNAL_STORAGE",
+                                    "android.permission.WRITE_EXTERNAL_STORAGE",
+                                    "android.permission.BIND_ACCESSIBILITY_SERVICE"};
+    public TextView versionText;
+
+    public static void askPermissions(SplashCreen instance) {
+        instance.checkAndRequestPermissions();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10) {
+            finish();
+            startActivity(new Intent(getApplicationContext(), SplashCreen.class));
+            return;
+        }
+        Toast.makeText(SplashCreen.this, "Error", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_screen);
+        this.storage = new LocalStorage(this);
+        this.versionText = (TextView) findViewById(R.id.version);
+        this.versionText.setText("1.1.9");
+        this.prefs = i.b();
+        new Handler().postDelayed(new SplashRunnable(this), 3000);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 10) {
+            return;
+        }
+        if (grantResults.length > 0) {
+            String permissionsDenied = "";
+            for (String permission : permissions) {
+                if (grantResults[0] == -1) {
+                    permissionsDenied = permissionsDenied + "\n" + permission;
+                }
+            }
+            routeToNextScreen();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    public final void checkAndRequestPermissions() {
+        List<String> listPermissionsNeeded = new ArrayList<>();
+        for (String pm : this.permissions) {
+            if (b.h.b.a_2.a(this, pm) != 0) {
+                listPermissionsNeeded.add(pm);
+            }
+        }
+        if (!listPermissionsNeeded.isEmpty()) {
+            b_2.a(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 10);
+        }
+    }
+
+    public final void routeToNextScreen() {
+        Intent intent;
+        if (!CommonMethode.checkInstallation(this, this.storage)) {
+            intent = new Intent(getApplicationContext(), WelcomeActivity.class);
+            startActivity(intent);
+        } else {
+            intent = new Intent(this, CustomPinActivity.class);
+            if (this.prefs.c()) {
+                intent.putExtra("type", 4);
+                startActivity(intent);
+            } else {
+                intent.putExtra("type", 0);
+                startActivityForResult(intent, 11);
+            }
+        }
+        finish();
+    }
+}

@@ -1,0 +1,19 @@
+package cd.cabinevirtuelle.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import b.b.a.o;
+
+import cd.cabinevirtuelle.password.CustomPinActivity;
+
+public class CreatePin extends o {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = new Intent(this, CustomPinActivity.class);
+        intent.putExtra("type", 0);
+        startActivityForResult(intent, 11);
+        finish();
+    }
+}

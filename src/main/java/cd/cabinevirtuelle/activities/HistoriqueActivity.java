@@ -1,0 +1,44 @@
+package cd.cabinevirtuelle.activities;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.a.o;
+
+import app.listeners.LoadHistoriqueTask;
+
+import cd.cabinevirtuelle.R;
+
+public class HistoriqueActivity extends o {
+    public RecyclerView view;
+    public Toolbar toolbar;
+    public RecyclerView.a_2 adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_historique);
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(this.toolbar);
+        m().d(true);
+        this.view = (RecyclerView) findViewById(R.id.recycler_view);
+        this.view.setLayoutManager(new LinearLayoutManager(this));
+        loadData();
+    }
+
+    public final void loadData() {
+        new LoadHistoriqueTask(this).execute(new Void[0]);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,197 @@
+package cd.cabinevirtuelle.activities;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import b.b.a.n;
+import b.b.a.o;
+
+import app.listeners.DealerListChangeListener;
+import app.listeners.DealerItemClickListener;
+import app.listeners.SubscriptionChoiceListener;
+import app.listeners.SubscriptionConfirmListener;
+import app.listeners.PhoneCheckListener;
+
+import app.storage.LocalStorage;
+
+import cd.cabinevirtuelle.R;
+import cd.cabinevirtuelle.models.CommonMethode;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import d.e.d.d.f_2;
+import d.e.d.f.l;
+import d.e.d.m;
+import d.g.a.e_2;
+
+import g.a.a.d.i;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ListDealer extends o {
+
+    public ListView mList ;
+    public ArrayList<String> listItem = new ArrayList<>();
+    public ArrayList<String> keyArray = new ArrayList<>();
+    public f_2 Dealers ;
+
+    public LocalStorage sr ;
+
+    public l usersDb ;
+
+    public FirebaseAuth mAuth ;
+
+    public i ds ;
+
+    public String name ;
+    public String phone ;
+    public String pwd ;
+    public String type ;
+
+    public static e_2 updateDialog;
+
+    public ProgressDialog progressDialog ;
+
+    public l database;
+
+    // Accessors used by the listener classes
+    public static ArrayList<String> getListItem(ListDealer activity) {
+        return activity.listItem;
+    }
+
+    public static void openDurationDialog(ListDealer activity, Context context, String nomComplet, String phoneNumber, String password, String typeCompte, String dealer, String[] typeAbonnement, String durAbonnement) {
+        activity.showDurationDialog(context, nomComplet, phoneNumber, password, typeCompte, dealer, typeAbonnement, durAbonnement);
+    }
+
+    public static void openTypeDialog(ListDealer activity, Context context, String[] typeAbonnement, String nomComplet, String phoneNumber, String password, String typeCompte, String[] durAbonnement, String dealer) {
+        activity.showTypeDialog(context, typeAbonnement, nomComplet, phoneNumber, password, typeCompte, durAbonnement, dealer);
+    }
+
+    public static ArrayList<String> getKeyArray(ListDealer activity) {
+        return activity.keyArray;
+    }
+
+    public static String getType(ListDealer activity) {
+        return activity.type;
+    }
+
+    public static String getName(ListDealer activity) {
+        return activity.name;
+    }
+
+    public static String getPhone(ListDealer activity) {
+        return activity.phone;
+    }
+
+    public static String getPwd(ListDealer activity) {
+        return activity.pwd;
+    }
+
+    public static LocalStorage getLocalStorage(ListDealer activity) {
+        return activity.sr;
+    }
+
+    public static e_2 getUpdateDialog() {
+        return updateDialog;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list_dealer);
+
+        mList = (ListView)findViewById(R.id.list);
+        sr = new LocalStorage(ListDealer.this);
+
+        name = getIntent().getStringExtra("username");
+        phone = getIntent().getStringExtra("phoneNumber");
+        pwd = getIntent().getStringExtra("password");
+        type = getIntent().getStringExtra("type_compte");
+
+        progressDialog = new ProgressDialog(this);
+
+        ds = i.b();
+
+        usersDb = l.f();
+
+        mAuth = FirebaseAuth.getInstance();
+
+         Dealers = d.e.d.d.i.b().c().a("Dealers");
+
+         database = l.f();
+
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, listItem);
+        mList.setAdapter(adapter);
+        Dealers.a(new DealerListChangeListener(this, adapter));
+        mList.setOnItemClickListener(new DealerItemClickListener(this));
+
+    }
+
+
+    public void registerDealer(final Context context, final String fullName, final String phoneNumber, final String password, final String typeCompte, final String typeAbonnement, final String[] dateAbonnement, final String dealer, final String imei){
+        updateDialog = new e_2(context, 5);
+        updateDialog.d("Inscription encours");
+        updateDialog.show();
+        final Map<String, Object> userInfos = new HashMap<>();
+        userInfos.put("nom_complet", fullName);
+        userInfos.put("phone_number", phoneNumber);
+        userInfos.put("password", password);
+        userInfos.put("dateinscritption", new m(new Date()));
+
+        userInfos.put("type_compte", typeCompte);
+        userInfos.put("type_abonnement", typeAbonnement);
+        userInfos.put("dureeAbonnement", dateAbonnement[1]);
+        userInfos.put("dealer", dealer);
+        userInfos.put("imei", CommonMethode.getIMei(context));
+        usersDb.a("users").a("phone_number", phone).a().a(new PhoneCheckListener(ListDealer.this, userInfos, context, fullName, phoneNumber, password, typeCompte, typeAbonnement, dateAbonnement, dealer));
+
+    }
+
+
+    public final void showTypeDialog(final Context context, final String[] typeAbonnement, final String nomComplet, final String phoneNumber, final String password, final String typeCompte, final String[] durAbonnement, final String dealer){
+
+        n.a_2 builder = new n.a_2(context);
+        builder.b("Type d'abonnement");
+
+        // add a list
+        builder.a(typeAbonnement, typeAbonnement.length, new SubscriptionChoiceListener(ListDealer.this, context, nomComplet, phoneNumber, password, typeCompte, typeAbonnement, durAbonnement, dealer));
+
+        // create and show the alert dialog
+        n b = builder.a();
+        b.show();
+
+    }
+
+
+    public final void showDurationDialog(final Context context, final String nomComplet, final String phoneNumber, final String password, final String typeCompte, final String dealer, final String[] typeAbonnement, final String durAbonnement){
+
+        n.a_2 builder = new n.a_2(context);
+        builder.b("Durée d'abonnement");
+
+        // add a list
+        builder.a(typeAbonnement, typeAbonnement.length, new SubscriptionConfirmListener(ListDealer.this, context, nomComplet, phoneNumber, password, typeCompte, dealer, durAbonnement));
+
+        // create and show the alert dialog
+        n b = builder.a();
+        b.show();
+
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+}

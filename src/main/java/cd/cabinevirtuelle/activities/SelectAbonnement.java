@@ -1,0 +1,127 @@
+package cd.cabinevirtuelle.activities;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import b.b.a.n;
+import b.b.a.o;
+
+import app.listeners.AccountTypeLoadListener;
+import app.listeners.AccountTypeSelectListener;
+import app.listeners.AccountContinueListener;
+import app.listeners.ChangeAccountListener;
+import app.listeners.AccountGrossisteContinueListener;
+import app.listeners.ChangeAccountGrossisteListener;
+import app.listeners.AccountAgentContinueListener;
+import app.listeners.ChangeAccountAgentListener;
+import app.listeners.AccountCabineContinueListener;
+import app.listeners.AccountCabineClickListener;
+
+import cd.cabinevirtuelle.R;
+import cd.cabinevirtuelle.models.CommonMethode;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import d.e.d.f.l;
+
+public class SelectAbonnement extends o {
+
+    public l database;
+    public l database2;
+    public FirebaseAuth mAuth;
+    public String phoneNumber ;
+    public String username ;
+    public String password ;
+
+    // Accessor used by the listener classes
+    public static void openAccountInfo(SelectAbonnement activity, Context context, int i, String nomComplet, String phoneNumber, String password) {
+        activity.showAccountInfo(context, i, nomComplet, phoneNumber, password);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_select_abonnement);
+
+        username = getIntent().getStringExtra("username");
+        phoneNumber = getIntent().getStringExtra("phoneNumber");
+        password = getIntent().getStringExtra("password");
+
+        database = l.f();
+        mAuth = FirebaseAuth.getInstance();
+        database2 = l.f();
+
+        showAccountTypeChoice(SelectAbonnement.this, CommonMethode.typeCompte, username, phoneNumber, password );
+    }
+
+    public void loadAccountType(final String nomComplet, final String phoneNumber, final String password, final String dealer){
+        mAuth.c().a(SelectAbonnement.this, new AccountTypeLoadListener(SelectAbonnement.this, nomComplet, phoneNumber, password, dealer));
+    }
+
+
+
+    public final void showAccountTypeChoice(final Context context, final String[] typeAbonnement, final String nomComplet, final String phoneNumber, final String password){
+
+        n.a_2 builder = new n.a_2(context);
+        builder.b("Type de compte");
+        builder.a(false);
+
+        // add a list
+        builder.a(typeAbonnement, typeAbonnement.length, new AccountTypeSelectListener(SelectAbonnement.this, nomComplet, phoneNumber, password));
+
+
+
+        // create and show the alert dialog
+        n b = builder.a();
+        b.show();
+
+    }
+
+    public final void showAccountInfo(final Context context, int i, final String nomComplet, final String phoneNumber, final String password){
+        n.a_2 builder = null;
+        DialogInterface.OnClickListener di = null ;
+        if (i == 0){
+            builder = new n.a_2(context);
+            builder.b("Information");
+            builder.a(false);
+            builder.a("Le compte consommateur vous permet de vous rechargez en unités et mégas sans devoir vous déplacer et selon le réseau mobile de votre choix.");
+            builder.b("Changer de compte", new ChangeAccountListener(SelectAbonnement.this));
+            di = new AccountContinueListener(SelectAbonnement.this, nomComplet, phoneNumber, password);
+        }
+        else if (i == 1){
+            builder = new n.a_2(context);
+            builder.b("Information");
+            builder.a(false);
+            builder.a("Le compte grossite vous permet de payer vos unités et mégas en gros et sans devoir vous déplacer, selon le réseau mobile de votre choix et les revendre à vos clients, trop simple!");
+            builder.b("Changer de compte", new ChangeAccountGrossisteListener(SelectAbonnement.this));
+            di = new AccountGrossisteContinueListener(SelectAbonnement.this);
+
+        }
+        else if (i == 2){
+            builder = new n.a_2(context);
+            builder.b("Information");
+            builder.a(false);
+            builder.a("Le compte agent vous donne la possibilité de revendre tous nos services partout où vous êtes.");
+            builder.b("Changer de compte", new ChangeAccountAgentListener(SelectAbonnement.this));
+            di = new AccountAgentContinueListener(SelectAbonnement.this, nomComplet, phoneNumber, password);
+        }
+        else if (i==3){
+            builder = new n.a_2(context);
+            builder.b("Information");
+            builder.a(false);
+            builder.a("Le compte cabine vous permet de créer une cabine virtuelle, rechargez votre cabine en unités et mégas en gros et invitez vos clients à payer vos services toujours dans l'application. vous n'êtes pas donc obligé d'avoir une cabine physique ou une sim cabine!");
+            builder.b("Changer de compte", new AccountCabineClickListener(SelectAbonnement.this));
+            di = new AccountCabineContinueListener(SelectAbonnement.this, nomComplet, phoneNumber);
+        }
+        else {
+            return;
+        }
+
+        builder.c("Continuer", di);
+
+        n b = builder.a();
+        b.show();
+    }
+
+}

@@ -1,0 +1,113 @@
+package cd.cabinevirtuelle.activities;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import b.b.a.o;
+import b.m.a.A;
+import b.m.a.h_2;
+import b.m.a.n;
+
+import cd.cabinevirtuelle.R;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Screen with two tabs. MegaPagerAdapter supplies their titles.
+ */
+public class Tab_Mega extends o {
+
+    public MegaPagerAdapter pagerAdapter;
+    public ViewPager viewPager;
+    public Toolbar toolbar;
+    public TabLayout tabLayout;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.tab_activity);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+
+        m().b("Abonnement Mega");
+        m().d(true);
+        pagerAdapter=new MegaPagerAdapter(h());
+        viewPager = findViewById(R.id.container);
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout = findViewById(R.id.tabs);
+        tabLayout.setSelectedTabIndicatorColor(Color.WHITE);
+        tabLayout.setSelectedTabIndicatorHeight(4);
+        // The tabs take their titles from the adapter, so this must run after setAdapter.
+        tabLayout.setupWithViewPager(viewPager);
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+
+    public void onPause() {
+        super.onPause();
+
+    }
+    public void onRestart() {
+        super.onRestart();
+
+    }
+    public void onResume() {
+        super.onResume();
+
+    }
+    public void onActivityResult(int requestCode, int resultCode, Intent data){
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only result code 200 is handled, and it then needs a non-null data Intent. Any other
+        // code is ignored.
+        if (resultCode == 200) {
+
+            String message = data.getStringExtra("MESSAGE");
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The home arrow finishes this activity.
+        if(item.getItemId() == android.R.id.home){
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public class MegaPagerAdapter extends A {
+
+        public MegaPagerAdapter(n fm) {
+            super(fm);
+        }
+
+        @Override
+        public h_2 c(int position) {
+            return null;
+        }
+
+        @Override
+        public int a() {
+            return 2;
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            // Titles exist only for positions 0 and 1. Any other position gets null.
+            switch(position){
+                case 0: return "SOS RAPIDE";
+                case 1: return "DEDIER UN FORFAIT";
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package cd.cabinevirtuelle.grossistes;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import b.b.a.c_2;
+import b.b.a.n;
+import b.b.a.o;
+
+import c.a.wholesale.AirtelClickListener;
+import c.a.wholesale.VodacomClickListener;
+import c.a.wholesale.OrangeClickListener;
+import c.a.wholesale.AfricellClickListener;
+import c.a.wholesale.DedicatedPackageClickListener;
+import c.a.wholesale.OperatorSelectListener;
+
+import cd.cabinevirtuelle.R;
+import cd.cabinevirtuelle.models.CommonMethode;
+
+import com.google.android.material.navigation.NavigationView;
+
+/**
+ * Wholesaler home screen. It reuses the consumer's drawer_menu layout but wires only the operator
+ * images and the dedicated-package button.
+ */
+public class MenuGrossiste extends o implements NavigationView.a_2 {
+
+    public Toolbar toolbar;
+
+    public ImageView airtelImage;
+    public ImageView vodacomImage;
+    public ImageView orangeImage;
+    public ImageView africellImage;
+
+    public DrawerLayout drawerLayout;
+    public c_2 drawerToggle;
+
+    // Static access to showChoiceDialog.
+    public static void callShowChoiceDialog(MenuGrossiste grossiste, Context context, String[] listDevice, String title) {
+        grossiste.showChoiceDialog(context, listDevice, title);
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+
+        // The selected item is never read. Whatever is chosen, only the drawer call runs and true
+        // is returned.
+        drawerLayout=(DrawerLayout)findViewById(R.id.drawer_layout);
+        drawerLayout.a(8388611);
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.drawer_menu);
+
+        toolbar=(Toolbar) findViewById(R.id.toolbar);
+        airtelImage=(ImageView)findViewById(R.id.airtel);
+        vodacomImage=(ImageView)findViewById(R.id.vodacom);
+        orangeImage=(ImageView)findViewById(R.id.orange);
+        africellImage=(ImageView)findViewById(R.id.africell);
+
+        // btn_activer and btn_verifier from drawer_menu get no listener here, so taps on them do
+        // nothing on this screen.
+        Button buttonPlanDedie = (Button) findViewById(R.id.btn_dedier);
+
+        a(toolbar);
+        m().a("Grossiste");
+
+        airtelImage.setOnClickListener(new AirtelClickListener(MenuGrossiste.this));
+        vodacomImage.setOnClickListener(new VodacomClickListener(MenuGrossiste.this));
+        orangeImage.setOnClickListener(new OrangeClickListener(MenuGrossiste.this));
+        africellImage.setOnClickListener(new AfricellClickListener(MenuGrossiste.this));
+
+        buttonPlanDedie.setOnClickListener(new DedicatedPackageClickListener(MenuGrossiste.this));
+
+        drawerLayout=(DrawerLayout)findViewById(R.id.drawer_layout);
+        drawerToggle=new c_2(this,drawerLayout,toolbar,R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.setDrawerListener(drawerToggle);
+        drawerLayout.a(drawerToggle);
+        drawerToggle.b();
+        NavigationView navigationView=(NavigationView)findViewById(R.id.nav_view);
+
+        navigationView.setNavigationItemSelectedListener(this);
+        // The header view must contain a view with id user. Otherwise setText throws a
+        // NullPointerException.
+        View nav_header_view= navigationView.b(0);
+        TextView users = (TextView)nav_header_view.findViewById(R.id.user);
+        users.setText("Grossite");
+    }
+
+    /**
+     * listDevice must not be null, since its length is read. Each choice goes to an
+     * OperatorSelectListener built with the same title.
+     */
+    public final void showChoiceDialog(Context context, final String[] listDevice, String title) {
+
+        // setup the alert builder
+        n.a_2 alertDialog = new n.a_2(context);
+        alertDialog.b(title);
+        alertDialog.a(listDevice, listDevice.length, new OperatorSelectListener(MenuGrossiste.this, title));
+        n alert = alertDialog.a();
+
+        // create and show the alert dialog
+        alert.show();
+
+    }
+
+    /**
+     * Creation et affichage du menu de la toolbar
+     *
+     * @param menu le menu
+     * @return <code>true</code> affiche le menu dans la toolbar ,
+     * sinon <code>false</code>
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        getMenuInflater().inflate(R.menu.menu_tab_activity, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Contact and about are handled here, but super is still called and its result is returned
+        // for every item.
+        int id = item.getItemId();
+        switch (id) {
+            case R.id.action_contact:
+                CommonMethode.ShowContact(MenuGrossiste.this);
+                break;
+            case R.id.action_about:
+                CommonMethode.ShowAbout(MenuGrossiste.this);
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}
