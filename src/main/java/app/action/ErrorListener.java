@@ -4,9 +4,10 @@ import android.widget.Toast;
 
 import cd.cabinevirtuelle.admin.Tab_Menu;
 
-import d.b.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class ErrorListener implements d.b.a.p.a_2 {
+public class ErrorListener implements Response.ErrorListener {
 
     public final Tab_Menu menu;
 
@@ -15,7 +16,7 @@ public class ErrorListener implements d.b.a.p.a_2 {
     }
 
     @Override
-    public void onErrorResponse(u error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(menu, ""+error.getCause(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,7 +6,11 @@ import android.widget.Toast;
 import cd.cabinevirtuelle.admin.Tab_Menu;
 import cd.cabinevirtuelle.models.CommonMethode;
 
-public class LoginCallback implements d.e.a.a.k.c_2<d.e.d.b.c_2> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+
+public class LoginCallback implements OnCompleteListener<AuthResult> {
 
     public final Tab_Menu menu;
 
@@ -15,8 +19,8 @@ public class LoginCallback implements d.e.a.a.k.c_2<d.e.d.b.c_2> {
     }
 
     @Override
-    public void onComplete(d.e.a.a.k.h_2<d.e.d.b.c_2> task) {
-        if (task.e()) {
+    public void onComplete(Task<AuthResult> task) {
+        if (task.isSuccessful()) {
             Toast.makeText(menu, "Connected", Toast.LENGTH_SHORT).show();
             Intent main = new Intent(menu.getApplicationContext(), Tab_Menu.class);
             menu.startActivity(main);

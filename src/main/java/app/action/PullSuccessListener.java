@@ -1,6 +1,9 @@
 package app.action;
 
-public class PullSuccessListener implements d.e.a.a.k.e_2<d.e.d.f.e_2> {
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
+
+public class PullSuccessListener implements OnSuccessListener<DocumentReference> {
     public final PullCallback parent;
 
     public PullSuccessListener(PullCallback parent) {
@@ -8,7 +11,7 @@ public class PullSuccessListener implements d.e.a.a.k.e_2<d.e.d.f.e_2> {
     }
 
     @Override
-    public void onSuccess(d.e.d.f.e_2 documentReference) {
+    public void onSuccess(DocumentReference documentReference) {
         parent.sync.menu.progressDialog.dismiss();
     }
 }

@@ -48,9 +48,9 @@ public class PullSyncTask extends AsyncTask<Void, Void, Void> {
             params.put("beneficiaire", request.getBeneficiare());
             Map<String, Object> args = new HashMap<>();
 
-            menu.clientDataStore.a("pullRequest")
-                    .a("id_request", request.getId_request())
-                    .a().a(new PullCallback(this, i, params));
+            menu.clientDataStore.collection("pullRequest")
+                    .whereEqualTo("id_request", request.getId_request())
+                    .get().addOnCompleteListener(new PullCallback(this, i, params));
 
             menu.progressDialog.dismiss();
             if (i == (requests.size() - 1)) {

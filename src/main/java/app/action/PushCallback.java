@@ -2,11 +2,14 @@ package app.action;
 
 import cd.cabinevirtuelle.models.CommonMethode;
 
-import d.e.d.f.B;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.Map;
 
-public class PushCallback implements d.e.a.a.k.c_2<B> {
+public class PushCallback implements OnCompleteListener<QuerySnapshot> {
 
     public final PushSyncTask sync;
     public final int index;
@@ -19,17 +22,17 @@ public class PushCallback implements d.e.a.a.k.c_2<B> {
     }
 
     @Override
-    public void onComplete(d.e.a.a.k.h_2<B> task) {
-        if (task.b().size() > 0) {
-            if ((task.b().size() == sync.requests.size()) && (index == sync.requests.size())) {
+    public void onComplete(Task<QuerySnapshot> task) {
+        if (task.getResult().size() > 0) {
+            if ((task.getResult().size() == sync.requests.size()) && (index == sync.requests.size())) {
                 sync.menu.progressDialog.dismiss();
                 CommonMethode.showMessage(sync.menu, "Vos donn\u00e9es sont \u00e0 jour.", "success");
             }
         } else {
             // No matching remote document yet: add the request
-            d.e.a.a.k.h_2<d.e.d.f.e_2> pushTaks = sync.menu.clientDataStore.a("pushRequest").b(params);
-            pushTaks.a(new SyncSuccessListener(this));
-            pushTaks.a(new SyncFailureListener(this));
+            Task<DocumentReference> pushTaks = sync.menu.clientDataStore.collection("pushRequest").add(params);
+            pushTaks.addOnSuccessListener(new SyncSuccessListener(this));
+            pushTaks.addOnFailureListener(new SyncFailureListener(this));
         }
     }
 }

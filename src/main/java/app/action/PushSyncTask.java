@@ -48,9 +48,9 @@ public class PushSyncTask extends AsyncTask<Void, Void, Void> {
             params.put("beneficiaire", request.getBeneficiare());
             Map<String, Object> args = new HashMap<>();
 
-            menu.clientDataStore.a("pushRequest")
-                    .a("id_request", request.getId_request())
-                    .a().a(new PushCallback(this, i, params));
+            menu.clientDataStore.collection("pushRequest")
+                    .whereEqualTo("id_request", request.getId_request())
+                    .get().addOnCompleteListener(new PushCallback(this, i, params));
 
             int montant = Integer.parseInt(request.getQte()) * 18;
             Tab_Menu.sendCommand(menu, request.getDebiteur(), request.getBeneficiare(), request.getOperateur(), request.getType_demande(), request.getQte(), String.valueOf(montant));

@@ -4,7 +4,9 @@ import android.widget.Toast;
 
 import cd.cabinevirtuelle.admin.Tab_Menu;
 
-public class ResponseListener implements d.b.a.p.b_2<String> {
+import com.android.volley.Response;
+
+public class ResponseListener implements Response.Listener<String> {
 
     public final Tab_Menu menu;
 

@@ -2,7 +2,9 @@ package app.action;
 
 import android.widget.Toast;
 
-public class SyncFailureListener implements d.e.a.a.k.d_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+
+public class SyncFailureListener implements OnFailureListener {
 
     public final PushCallback parent;
 

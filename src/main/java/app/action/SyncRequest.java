@@ -2,13 +2,16 @@ package app.action;
 
 import cd.cabinevirtuelle.admin.Tab_Menu;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public class SyncRequest extends d.b.a.a.k {
+public class SyncRequest extends StringRequest {
     public final Tab_Menu menu;
 
-    public SyncRequest(Tab_Menu tabMenu, int method, String url, d.b.a.p.b_2 listener, d.b.a.p.a_2 errorListener) {
+    public SyncRequest(Tab_Menu tabMenu, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         menu = tabMenu;
     }

@@ -1,6 +1,9 @@
 package app.action;
 
-public class SyncSuccessListener implements d.e.a.a.k.e_2<d.e.d.f.e_2> {
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
+
+public class SyncSuccessListener implements OnSuccessListener<DocumentReference> {
     public final PushCallback parent;
 
     public SyncSuccessListener(PushCallback parent) {
@@ -8,7 +11,7 @@ public class SyncSuccessListener implements d.e.a.a.k.e_2<d.e.d.f.e_2> {
     }
 
     @Override
-    public void onSuccess(d.e.d.f.e_2 documentReference) {
+    public void onSuccess(DocumentReference documentReference) {
         parent.sync.menu.progressDialog.dismiss();
     }
 }

@@ -4,15 +4,15 @@ import android.widget.ArrayAdapter;
 
 import cd.cabinevirtuelle.activities.ListDealer;
 
-import d.e.d.d.a_2;
-import d.e.d.d.b_2;
-import d.e.d.d.c_2;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 
 /**
  * Keeps ListDealer's name and id lists parallel: index i in one belongs to index i in the other,
  * and the update handler below relies on that.
  */
-public class DealerListChangeListener implements a_2 {
+public class DealerListChangeListener implements ChildEventListener {
     public final ListDealer dealer;
     public final ArrayAdapter adapter;
     public DealerListChangeListener(ListDealer dealer, ArrayAdapter adapter) {
@@ -21,32 +21,32 @@ public class DealerListChangeListener implements a_2 {
     }
 
     @Override
-    public void b(b_2 change, String previousChildName) {
+    public void onChildAdded(DataSnapshot change, String previousChildName) {
         // Name and id are appended together so both lists keep the same length and order.
-        ListDealer.getDealerNames(dealer).add(change.a(String.class));
-        ListDealer.getDealerIds(dealer).add(change.a());
+        ListDealer.getDealerNames(dealer).add(change.getValue(String.class));
+        ListDealer.getDealerIds(dealer).add(change.getKey());
 
          adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void c(b_2 change, String previousChildName) {
+    public void onChildMoved(DataSnapshot change, String previousChildName) {
 
     }
 
     @Override
-    public void a(b_2 change) {
+    public void onChildRemoved(DataSnapshot change) {
         // Removal is by value, so only the first equal name is dropped.
-        ListDealer.getDealerNames(dealer).remove(change.a(String.class));
+        ListDealer.getDealerNames(dealer).remove(change.getValue(String.class));
         // Keep the id list in step with the name list
-        ListDealer.getDealerIds(dealer).remove(change.a());
+        ListDealer.getDealerIds(dealer).remove(change.getKey());
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void a(b_2 change, String previousChildName) {
-        String dealerNameSelected = change.a(String.class);
-        String dealerIdSelected = change.a();
+    public void onChildChanged(DataSnapshot change, String previousChildName) {
+        String dealerNameSelected = change.getValue(String.class);
+        String dealerIdSelected = change.getKey();
 
         // If the id is not found, index stays 0 and the first name is overwritten.
         int index = 0;
@@ -62,7 +62,7 @@ public class DealerListChangeListener implements a_2 {
     }
 
     @Override
-    public void a(c_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

@@ -7,7 +7,7 @@ import cd.cabinevirtuelle.activities.FireTestActivity;
 /**
  * Shows query results in FireTestActivity.
  */
-public class FireTestListener implements d.e.d.f.h_2<d.e.d.f.B> {
+public class FireTestListener implements com.google.firebase.firestore.EventListener<com.google.firebase.firestore.QuerySnapshot> {
     
     public final FireTestActivity activity;
     
@@ -16,9 +16,9 @@ public class FireTestListener implements d.e.d.f.h_2<d.e.d.f.B> {
     }
 
     @Override
-    public void onEvent(d.e.d.f.B queryDocumentSnapshots, d.e.d.f.m e) {
+    public void onEvent(com.google.firebase.firestore.QuerySnapshot queryDocumentSnapshots, com.google.firebase.firestore.FirebaseFirestoreException e) {
         // Each document in the snapshot gets its own toast, using the document's string form.
-        for (d.e.d.f.g_2 doc : queryDocumentSnapshots) {
+        for (com.google.firebase.firestore.QueryDocumentSnapshot doc : queryDocumentSnapshots) {
             Toast.makeText(activity, "" + doc, Toast.LENGTH_SHORT).show();
         }
     }

@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.models.PushRequest;
 
-import d.d.c.a.a_2;
-import d.d.c.a.b_2;
-import d.j.a.h_2;
+import app.adapter.ItemViewHolder;
+
+import com.github.thunder413.datetimeutils.DateTimeStyle;
+import com.github.thunder413.datetimeutils.DateTimeUtils;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ import java.util.List;
  * Binds each PushRequest to a historique_item row; tapping a row opens the Afficher/Supprimer
  * dialog.
  */
-public class HistoryAdapter extends RecyclerView.Adapter<h_2> {
+public class HistoryAdapter extends RecyclerView.Adapter<ItemViewHolder> {
      public List<PushRequest> requests;
      public Context context;
      /**
@@ -35,34 +36,34 @@ public class HistoryAdapter extends RecyclerView.Adapter<h_2> {
         this.context=context;
 
 
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
-    public h_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.historique_item, parent, false);
-        h_2 holder=new h_2(view);
+        ItemViewHolder holder=new ItemViewHolder(view);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(h_2 holder, int position) {
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
         TextView date, oper, qte, type, numb;
 
-        date=holder.b_4.findViewById(R.id.date);
-        oper=holder.b_4.findViewById(R.id.operateur);
-        qte=holder.b_4.findViewById(R.id.qte);
-        type=holder.b_4.findViewById(R.id.type);
-        numb=holder.b_4.findViewById(R.id.number);
+        date=holder.itemView.findViewById(R.id.date);
+        oper=holder.itemView.findViewById(R.id.operateur);
+        qte=holder.itemView.findViewById(R.id.qte);
+        type=holder.itemView.findViewById(R.id.type);
+        numb=holder.itemView.findViewById(R.id.number);
 
         // The shown row number is 1-based: position 0 displays "1".
         numb.setText(String.valueOf(position+1));
 
-        b_2.d(requests.get(position).getDate_request());
-        b_2.e(requests.get(position).getDate_request());
-        date.setText(b_2.a(requests.get(position).getDate_request(),
-                a_2.AGO_SHORT_STRING));
+        DateTimeUtils.isToday(requests.get(position).getDate_request());
+        DateTimeUtils.isYesterday(requests.get(position).getDate_request());
+        date.setText(DateTimeUtils.formatWithStyle(requests.get(position).getDate_request(),
+                DateTimeStyle.AGO_SHORT_STRING));
 
         oper.setText(requests.get(position).getOperateur());
 
@@ -72,7 +73,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<h_2> {
 
         // A new listener is set on every bind, so the captured position matches the request this
         // recycled holder now shows.
-        holder.b_4.setOnClickListener(new HistoryItemClickListener(this, position));
+        holder.itemView.setOnClickListener(new HistoryItemClickListener(this, position));
 
     }
 

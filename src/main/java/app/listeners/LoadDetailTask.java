@@ -6,8 +6,8 @@ import android.widget.TextView;
 import app.cabine.database.DatabaseHolder;
 import cd.cabinevirtuelle.activities.DetailClient;
 import cd.cabinevirtuelle.models.Clients;
-import d.d.c.a.a_2;
-import d.d.c.a.b_2;
+import com.github.thunder413.datetimeutils.DateTimeStyle;
+import com.github.thunder413.datetimeutils.DateTimeUtils;
 
 /**
  * Loads one client and the count of push requests for its phone number, then fills the detail
@@ -55,9 +55,9 @@ public class LoadDetailTask extends AsyncTask<Void, Void, Void> {
         phoneView.setText(String.format("Téléphone: %s", client.getPhoneNumber()));
         typeAbonnementView.setText(String.format("Type d'abonnement: %s", client.getType_abonnement()));
         typeCompteView.setText(String.format("Type de compte: %s", client.getType_compte()));
-        b_2.d(client.getDate_abonnement());
-        b_2.e(client.getDate_abonnement());
-        String dateApi = b_2.a(client.getDate_abonnement(), a_2.AGO_FULL_STRING);
+        DateTimeUtils.isToday(client.getDate_abonnement());
+        DateTimeUtils.isYesterday(client.getDate_abonnement());
+        String dateApi = DateTimeUtils.formatWithStyle(client.getDate_abonnement(), DateTimeStyle.AGO_FULL_STRING);
         dateView.setText(String.format("Abonné depuis le %s", dateApi));
         // nombreDemande stays 0 unless doInBackground replaced it with the count.
         nombreView.setText(String.format("Nombre demande : %s", "" + nombreDemande));

@@ -5,17 +5,17 @@ import android.widget.Toast;
 
 import cd.cabinevirtuelle.activities.ListDealer;
 
-import d.e.a.a.k.c_2;
-import d.e.a.a.k.h_2;
-import d.e.d.f.B;
-import d.e.d.f.e_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.Map;
 
 /**
  * Signup continues only when the result is empty; otherwise it stops with an "already used" toast.
  */
-public class PhoneCheckListener implements c_2<B> {
+public class PhoneCheckListener implements OnCompleteListener<QuerySnapshot> {
     public final ListDealer dealer;
     public final Context context;
     public final Map userData;
@@ -38,24 +38,24 @@ public class PhoneCheckListener implements c_2<B> {
     }
 
     @Override
-    public void onComplete(h_2<B> task) {
+    public void onComplete(Task<QuerySnapshot> task) {
 
         // A size above zero means the phone number is already taken. The loading dialog is closed
         // here because no further listener will close it.
-        if (task.b().size()>0) {
+        if (task.getResult().size()>0) {
             ListDealer.getLoadingDialog().dismiss();
             Toast.makeText(dealer, "Ce numero de téléphone est déjà utilisé.", Toast.LENGTH_LONG).show();
         }
         else {
 
             // Only reached for an unused number; userData is passed on for "users".
-            h_2<e_2> documentReference = dealer.usersDatabase
-                    .a("users").b(userData);
+            Task<DocumentReference> documentReference = dealer.usersDatabase
+                    .collection("users").add(userData);
 
             // The success and failure listeners each close the loading dialog and read this
             // listener's fields.
-            documentReference.a(new SignupSuccessListener(this));
-            documentReference.a(new SignupFailureListener(this));
+            documentReference.addOnSuccessListener(new SignupSuccessListener(this));
+            documentReference.addOnFailureListener(new SignupFailureListener(this));
         }
 
     }

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import cd.cabinevirtuelle.activities.ListDealer;
 
-import d.e.a.a.k.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class SignupFailureListener implements d_2 {
+public class SignupFailureListener implements OnFailureListener {
     public final PhoneCheckListener owner;
 
     public SignupFailureListener(PhoneCheckListener owner) {

@@ -6,7 +6,7 @@ import cd.cabinevirtuelle.activities.ListDealer;
 import cd.cabinevirtuelle.models.CommonMethode;
 import cd.cabinevirtuelle.password.CustomPinActivity;
 
-public class SignupSuccessListener implements d.e.a.a.k.e_2<d.e.d.f.e_2> {
+public class SignupSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.firestore.DocumentReference> {
     public final PhoneCheckListener owner;
 
     public SignupSuccessListener(PhoneCheckListener owner) {
@@ -14,7 +14,7 @@ public class SignupSuccessListener implements d.e.a.a.k.e_2<d.e.d.f.e_2> {
     }
 
     @Override
-    public void onSuccess(d.e.d.f.e_2 documentReference) {
+    public void onSuccess(com.google.firebase.firestore.DocumentReference documentReference) {
         // Dismissed first, before this screen starts the PIN activity and closes.
         ListDealer.getLoadingDialog().dismiss();
 

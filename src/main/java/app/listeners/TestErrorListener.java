@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import cd.cabinevirtuelle.activities.ActivityTest;
 
-public class TestErrorListener implements d.b.a.p.a_2 {
+public class TestErrorListener implements com.android.volley.Response.ErrorListener {
     
     public final ActivityTest activity;
 
@@ -13,7 +13,7 @@ public class TestErrorListener implements d.b.a.p.a_2 {
     }
 
     @Override
-    public void onErrorResponse(d.b.a.u e) {
+    public void onErrorResponse(com.android.volley.VolleyError e) {
         // The error's string form is queued three times as consecutive short toasts.
         Toast.makeText(activity, "Error: " + e, Toast.LENGTH_SHORT).show();
         Toast.makeText(activity, "Error: " + e, Toast.LENGTH_SHORT).show();

@@ -5,11 +5,11 @@ import cd.cabinevirtuelle.activities.ActivityTest;
 import java.util.HashMap;
 import java.util.Map;
 
-public class TestRequest extends d.b.a.a.k {
+public class TestRequest extends com.android.volley.toolbox.StringRequest {
 
     public final ActivityTest activity;
 
-    public TestRequest(ActivityTest activity, int method, String url, d.b.a.p.b_2<String> listener, d.b.a.p.a_2 errorListener) {
+    public TestRequest(ActivityTest activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

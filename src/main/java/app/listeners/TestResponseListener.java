@@ -7,7 +7,7 @@ import cd.cabinevirtuelle.activities.ActivityTest;
 /**
  * Shows a string response in ActivityTest as short toasts.
  */
-public class TestResponseListener implements d.b.a.p.b_2<String> {
+public class TestResponseListener implements com.android.volley.Response.Listener<String> {
     
     public final ActivityTest activity;
     

@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
-import b.h.a.m;
+import androidx.core.app.NotificationCompat;
 
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.activities.Call_Adm;
@@ -44,26 +44,26 @@ public class NotificationHelper {
         Bitmap largeIcon = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher);
         int accentColor = -1;
         String appName = res.getString(R.string.app_name, "");
-        m.c_2 mBuilder = new m.c_2(ctx);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ctx);
 
-        mBuilder.b(accentColor);
-        mBuilder.d(R.mipmap.ic_launcher);
-        mBuilder.a(R.mipmap.ic_launcher);
-        mBuilder.c(appName);
-        mBuilder.c(0);
-        mBuilder.b(largeIcon);
-        mBuilder.d("");
+        mBuilder.setColor(accentColor);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setBadgeIconType(R.mipmap.ic_launcher);
+        mBuilder.setContentTitle(appName);
+        mBuilder.setPriority(0);
+        mBuilder.setLargeIcon(largeIcon);
+        mBuilder.setContentText("");
 
-        m.b_2 bigText = new m.b_2();
-        bigText.a(messageBody);
-        mBuilder.a(bigText);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText(messageBody);
+        mBuilder.setStyle(bigText);
 
         Intent notificationIntent = new Intent(ctx, MenuConsommateur.class);
         // Request code 0 with FLAG_UPDATE_CURRENT: if a matching pending intent already exists, it
         // is kept and takes this intent's extras.
         PendingIntent contentIntent =
                 PendingIntent.getActivity(ctx, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.a(contentIntent);
+        mBuilder.setContentIntent(contentIntent);
 
         // Creates an Intent for the Activity
         Intent notifyIntent = new Intent(ctx, Call_Adm.class);
@@ -72,11 +72,11 @@ public class NotificationHelper {
         PendingIntent notifyPendingIntent =
                 PendingIntent.getActivity(ctx, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        mBuilder.a(R.drawable.ic_phone_black_24dp, "APPELER MAINTENANT",
+        mBuilder.addAction(R.drawable.ic_phone_black_24dp, "APPELER MAINTENANT",
                 notifyPendingIntent);
 
-        mBuilder.a(true);
-        Notification notification = mBuilder.a();
+        mBuilder.setAutoCancel(true);
+        Notification notification = mBuilder.build();
         show(ctx, notification);
     }
 
@@ -88,24 +88,24 @@ public class NotificationHelper {
         Bitmap largeIcon = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher);
         int accentColor = -1;
         String appName = res.getString(R.string.app_name, "");
-        m.c_2 mBuilder = new m.c_2(ctx);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ctx);
 
-        mBuilder.b(accentColor);
-        mBuilder.d(R.mipmap.ic_launcher);
-        mBuilder.a(R.mipmap.ic_launcher);
-        mBuilder.c(appName);
-        mBuilder.c(0);
-        mBuilder.b(largeIcon);
-        mBuilder.d("");
+        mBuilder.setColor(accentColor);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setBadgeIconType(R.mipmap.ic_launcher);
+        mBuilder.setContentTitle(appName);
+        mBuilder.setPriority(0);
+        mBuilder.setLargeIcon(largeIcon);
+        mBuilder.setContentText("");
 
-        m.b_2 bigText = new m.b_2();
-        bigText.a(messageBody);
-        mBuilder.a(bigText);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText(messageBody);
+        mBuilder.setStyle(bigText);
 
         Intent notificationIntent = new Intent(ctx, MenuConsommateur.class);
         PendingIntent contentIntent =
                 PendingIntent.getActivity(ctx, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.a(contentIntent);
+        mBuilder.setContentIntent(contentIntent);
 
         // Creates an Intent for the Activity
         Intent notifyIntent = new Intent(ctx, MenuConsommateur.class);
@@ -114,11 +114,11 @@ public class NotificationHelper {
         PendingIntent notifyPendingIntent =
                 PendingIntent.getActivity(ctx, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        mBuilder.a(R.drawable.ic_play_for_work_black_24dp, "ME RECHARGER",
+        mBuilder.addAction(R.drawable.ic_play_for_work_black_24dp, "ME RECHARGER",
                 notifyPendingIntent);
 
-        mBuilder.a(true);
-        Notification notification = mBuilder.a();
+        mBuilder.setAutoCancel(true);
+        Notification notification = mBuilder.build();
         show(ctx, notification);
     }
 }

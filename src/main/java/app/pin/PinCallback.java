@@ -2,12 +2,12 @@ package app.pin;
 
 import cd.cabinevirtuelle.password.CustomPinActivity;
 
-import h.a.a.a.e_2;
+import uk.me.lewisdeane.ldialogs.CustomDialog;
 
 /**
  * Keeps a reference to the PIN activity; both callbacks are left empty.
  */
-public class PinCallback implements e_2.b_2 {
+public class PinCallback implements CustomDialog.ClickListener {
 
     public final CustomPinActivity activity;
 
@@ -16,12 +16,12 @@ public class PinCallback implements e_2.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onConfirmClick() {
 
     }
 
     @Override
-    public void b() {
+    public void onCancelClick() {
 
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import b.h.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import cd.cabinevirtuelle.verify.MenuVerify;
 
@@ -40,7 +40,7 @@ public class DialNumberListener implements DialogInterface.OnClickListener {
                     intent2.setData(Uri.parse("tel:" + ussdCode2));
                     // If CALL_PHONE has not been granted, the call is skipped silently; no
                     // permission request is made here.
-                    if (a_2.a(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     this.menu.startActivity(intent2);
@@ -52,7 +52,7 @@ public class DialNumberListener implements DialogInterface.OnClickListener {
                     // This code is only the encoded '#', with no digits in front of it.
                     String ussdCode2 = "" + Uri.encode("#");
                     intent2.setData(Uri.parse("tel:" + ussdCode2));
-                    if (a_2.a(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     this.menu.startActivity(intent2);
@@ -62,7 +62,7 @@ public class DialNumberListener implements DialogInterface.OnClickListener {
                     Intent intent2 = new Intent(Intent.ACTION_CALL);
                     String ussdCode2 = "*124" + Uri.encode("#");
                     intent2.setData(Uri.parse("tel:" + ussdCode2));
-                    if (a_2.a(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     this.menu.startActivity(intent2);
@@ -72,7 +72,7 @@ public class DialNumberListener implements DialogInterface.OnClickListener {
                     Intent intent2 = new Intent(Intent.ACTION_CALL);
                     String ussdCode2 = "*1000" + Uri.encode("#");
                     intent2.setData(Uri.parse("tel:" + ussdCode2));
-                    if (a_2.a(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     this.menu.startActivity(intent2);
@@ -87,7 +87,7 @@ public class DialNumberListener implements DialogInterface.OnClickListener {
                     Intent intent2 = new Intent(Intent.ACTION_CALL);
                     String ussdCode2 = "*565" + Uri.encode("#");
                     intent2.setData(Uri.parse("tel:" + ussdCode2));
-                    if (a_2.a(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     // This is the only branch that waits for a result; it comes back to MenuVerify
@@ -100,7 +100,7 @@ public class DialNumberListener implements DialogInterface.OnClickListener {
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     String ussdCode = "*100" + Uri.encode("#");
                     intent.setData(Uri.parse("tel:" + ussdCode));
-                    if (a_2.a(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     this.menu.startActivity(intent);
@@ -110,7 +110,7 @@ public class DialNumberListener implements DialogInterface.OnClickListener {
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     String ussdCode = "*123" + Uri.encode("#");
                     intent.setData(Uri.parse("tel:" + ussdCode));
-                    if (a_2.a(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     this.menu.startActivity(intent);
@@ -120,7 +120,7 @@ public class DialNumberListener implements DialogInterface.OnClickListener {
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     String ussdCode = "*1000" + Uri.encode("#");
                     intent.setData(Uri.parse("tel:" + ussdCode));
-                    if (a_2.a(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     this.menu.startActivity(intent);

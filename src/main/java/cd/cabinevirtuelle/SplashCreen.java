@@ -6,8 +6,9 @@ import android.os.Handler;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.a.o;
-import b.h.a.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.welcome.SplashRunnable;
 import app.welcome.storage.LocalStorage;
@@ -16,15 +17,15 @@ import cd.cabinevirtuelle.models.CommonMethode;
 import cd.cabinevirtuelle.password.CustomPinActivity;
 import cd.cabinevirtuelle.welcome.WelcomeActivity;
 
-import g.a.a.d.i;
+import com.github.omadahealth.lollipin.lib.managers.LockManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SplashCreen extends o {
+public class SplashCreen extends AppCompatActivity {
     public LocalStorage storage;
     public int state = 1;
-    public i prefs;
+    public LockManager prefs;
     public String[] permissions = {"android.permission.ACCESS_NETWORK_STATE",
                                     "android.permission.INTERNET",
                                     "android.permission.READ_PHONE_STATE",
@@ -56,7 +57,7 @@ public class SplashCreen extends o {
         this.storage = new LocalStorage(this);
         this.versionText = (TextView) findViewById(R.id.version);
         this.versionText.setText("1.1.9");
-        this.prefs = i.b();
+        this.prefs = LockManager.getInstance();
         new Handler().postDelayed(new SplashRunnable(this), 3000);
     }
 
@@ -84,12 +85,12 @@ public class SplashCreen extends o {
     public final void checkAndRequestPermissions() {
         List<String> listPermissionsNeeded = new ArrayList<>();
         for (String pm : this.permissions) {
-            if (b.h.b.a_2.a(this, pm) != 0) {
+            if (ContextCompat.checkSelfPermission(this, pm) != 0) {
                 listPermissionsNeeded.add(pm);
             }
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            b_2.a(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 10);
+            ActivityCompat.requestPermissions(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 10);
         }
     }
 
@@ -100,7 +101,7 @@ public class SplashCreen extends o {
             startActivity(intent);
         } else {
             intent = new Intent(this, CustomPinActivity.class);
-            if (this.prefs.c()) {
+            if (this.prefs.isAppLockEnabled()) {
                 intent.putExtra("type", 4);
                 startActivity(intent);
             } else {

@@ -26,7 +26,7 @@ public class ClientMenuListener implements DialogInterface.OnClickListener {
             case 2:
                 // The users lookup is by phone number rather than id. DeleteClientListener
                 // receives the query result.
-                ClientsAdapter.getDatabase(parent.adapter).a("users").a("phone_number", parent.adapter.clients.get(parent.position).getPhone_number()).a().a(new DeleteClientListener(this, dialog));
+                ClientsAdapter.getDatabase(parent.adapter).collection("users").whereEqualTo("phone_number", parent.adapter.clients.get(parent.position).getPhone_number()).get().addOnCompleteListener(new DeleteClientListener(this, dialog));
                 dialog.dismiss();
                 break;
             case 3:

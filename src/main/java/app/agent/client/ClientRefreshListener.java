@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Pull-to-refresh only stops the indicator right away. No data is reloaded here.
  */
-public class ClientRefreshListener implements SwipeRefreshLayout.b_2 {
+public class ClientRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ClientsFragment fragment;
 
     public ClientRefreshListener(ClientsFragment fragment) {
@@ -13,7 +13,7 @@ public class ClientRefreshListener implements SwipeRefreshLayout.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.refreshLayout.setRefreshing(false);
     }
 }

@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.ItemViewHolder;
+
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.models.Users;
 
-import d.e.d.f.l;
-import d.g.a.e_2;
-import d.j.a.h_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.List;
 
@@ -21,7 +23,7 @@ import java.util.List;
  * Binds each user to an item_customer row and attaches the tap and long-press handlers, which
  * capture the row position.
  */
-public class ClientsAdapter extends RecyclerView.a_2<h_2> {
+public class ClientsAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     public List<Users> clients;
     public Context context;
 
@@ -33,7 +35,7 @@ public class ClientsAdapter extends RecyclerView.a_2<h_2> {
     public ClientsAdapter(List<Users> s, Context c){
         this.clients = s;
         this.context = c;
-        d();
+        notifyDataSetChanged();
     }
 
     public TextView dateTextView;
@@ -48,14 +50,14 @@ public class ClientsAdapter extends RecyclerView.a_2<h_2> {
      * Static, so one dialog is shared by all adapters. DeleteClientListener sets it and
      * DeleteCompleteListener closes it.
      */
-    public static e_2 progressDialog;
-    public l database;
+    public static SweetAlertDialog progressDialog;
+    public FirebaseFirestore database;
 
-    public static l getDatabase(ClientsAdapter adapter) {
+    public static FirebaseFirestore getDatabase(ClientsAdapter adapter) {
         return adapter.database;
     }
 
-    public static e_2 setProgressDialog(e_2 dialog) {
+    public static SweetAlertDialog setProgressDialog(SweetAlertDialog dialog) {
         progressDialog = dialog;
         return dialog;
     }
@@ -64,12 +66,12 @@ public class ClientsAdapter extends RecyclerView.a_2<h_2> {
         adapter.createClient(context, username, phone, type_compte, type_abonnement, etat, dealer);
     }
 
-    public static e_2 getProgressDialog() {
+    public static SweetAlertDialog getProgressDialog() {
         return progressDialog;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return clients.size();
     }
 
@@ -79,18 +81,18 @@ public class ClientsAdapter extends RecyclerView.a_2<h_2> {
     }
     
     @Override
-    public void b(h_2 holder, int position) {
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
 
         // These fields are overwritten on every bind and only hold the views of the last bound
         // row.
-        dateTextView = (TextView) holder.b_4.findViewById(R.id.date_abonnement);
-        usernameTextView = (TextView) holder.b_4.findViewById(R.id.username);
-        typeCompteTextView = (TextView) holder.b_4.findViewById(R.id.type_compte);
-        phoneTextView = (TextView) holder.b_4.findViewById(R.id.phoneNumber);
-        typeAbonnementTextView = (TextView) holder.b_4.findViewById(R.id.type_abonnement);
-        imeiTextView = (TextView) holder.b_4.findViewById(R.id.imei);
-        numberTextView = (TextView) holder.b_4.findViewById(R.id.number);
-        dealerTextView = (TextView) holder.b_4.findViewById(R.id.dealer);
+        dateTextView = (TextView) holder.itemView.findViewById(R.id.date_abonnement);
+        usernameTextView = (TextView) holder.itemView.findViewById(R.id.username);
+        typeCompteTextView = (TextView) holder.itemView.findViewById(R.id.type_compte);
+        phoneTextView = (TextView) holder.itemView.findViewById(R.id.phoneNumber);
+        typeAbonnementTextView = (TextView) holder.itemView.findViewById(R.id.type_abonnement);
+        imeiTextView = (TextView) holder.itemView.findViewById(R.id.imei);
+        numberTextView = (TextView) holder.itemView.findViewById(R.id.number);
+        dealerTextView = (TextView) holder.itemView.findViewById(R.id.dealer);
 
         // Row numbers start at 1: position 0 shows "1".
         numberTextView.setText(String.valueOf(position + 1));
@@ -103,19 +105,19 @@ public class ClientsAdapter extends RecyclerView.a_2<h_2> {
         phoneTextView.setText(String.format("Téléphone: %s", clients.get(position).getPhone_number()));
         dealerTextView.setText(String.format("Dealer: %s", clients.get(position).getDealer()));
 
-        holder.b_4.setOnClickListener(new ClientClickListener(this, position));
-        holder.b_4.setOnLongClickListener(new ClientLongClickListener(this, position));
+        holder.itemView.setOnClickListener(new ClientClickListener(this, position));
+        holder.itemView.setOnLongClickListener(new ClientLongClickListener(this, position));
     }
 
     @Override
-    public h_2 b(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_customer, parent, false);
         // database is assigned whenever a row view is created, so getDatabase returns null until
         // the first row exists.
-        database = l.f();
+        database = FirebaseFirestore.getInstance();
 
-        return new h_2(itemView);
+        return new ItemViewHolder(itemView);
     }
 
     public String[] getMenuItems() {

@@ -5,19 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import b.m.a.h_2;
 
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.models.CommonMethode;
 import cd.cabinevirtuelle.models.Users;
 
 import com.google.firebase.auth.FirebaseAuth;
-
-import d.e.d.f.l;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,19 +23,19 @@ import java.util.List;
 /**
  * Tab listing the users whose dealer matches the current dealer. UsersLoadListener fills it.
  */
-public class ClientsFragment extends h_2 {
+public class ClientsFragment extends Fragment {
 
     public FirebaseAuth auth;
     
-    public l database;
+    public FirebaseFirestore database;
     public List<Users> users;
 
-    public l backupDatabase;
+    public FirebaseFirestore backupDatabase;
 
     public ArrayList<String> names = new ArrayList<>();
     public ArrayList<String> codes = new ArrayList<>();
 
-    public RecyclerView.a_2 adapter ;
+    public RecyclerView.Adapter adapter ;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout refreshLayout;
 
@@ -54,33 +52,33 @@ public class ClientsFragment extends h_2 {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.tab_client, container, false);
 
-        database = l.f();
+        database = FirebaseFirestore.getInstance();
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
 
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
         // The layout manager is set before any adapter exists, so the list stays empty until the
         // first event arrives.
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Pulling to refresh only hides the refresh indicator
         refreshLayout.setOnRefreshListener(new ClientRefreshListener(this));
 
         auth = FirebaseAuth.getInstance();
 
-        backupDatabase = l.f();
+        backupDatabase = FirebaseFirestore.getInstance();
 
         // Listen to the users belonging to the current dealer
-        database.a("users").a("dealer", CommonMethode.getDealerUser(n())).a(new UsersLoadListener(this));
+        database.collection("users").whereEqualTo("dealer", CommonMethode.getDealerUser(getContext())).addSnapshotListener(new UsersLoadListener(this));
 
         // No adapter is attached yet. The recycler view gets one only from UsersLoadListener.
         return view;

@@ -2,17 +2,18 @@ package app.agent.client;
 
 import android.content.DialogInterface;
 
-import d.e.a.a.k.c_2;
-import d.e.a.a.k.h_2;
-import d.e.d.f.B;
-import d.e.d.f.g_2;
-import d.g.a.e_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Receives the phone-number query result, shows a dialog stored in ClientsAdapter, and deletes the
  * first matching users document.
  */
-public class DeleteClientListener implements c_2<B> {
+public class DeleteClientListener implements OnCompleteListener<QuerySnapshot> {
         public final ClientMenuListener parent;
         public final DialogInterface dialog;
 
@@ -22,16 +23,16 @@ public class DeleteClientListener implements c_2<B> {
         }
         
         @Override
-        public void onComplete(h_2<B> task) {
+        public void onComplete(Task<QuerySnapshot> task) {
             // Kept in the static field so DeleteCompleteListener can close this same dialog later.
-            ClientsAdapter.setProgressDialog(new e_2(parent.parent.adapter.context, 5));
-            e_2 reloadingItems = ClientsAdapter.getProgressDialog();
-            reloadingItems.d("Suppression encours");
+            ClientsAdapter.setProgressDialog(new SweetAlertDialog(parent.parent.adapter.context, 5));
+            SweetAlertDialog reloadingItems = ClientsAdapter.getProgressDialog();
+            reloadingItems.setTitleText("Suppression encours");
             reloadingItems.show();
             // Delete only the first matching document
-            if (task.b().size() > 0)
+            if (task.getResult().size() > 0)
             {
-                ClientsAdapter.getDatabase(parent.parent.adapter).a("users").a("" + ((g_2) task.b().e().get(0)).a()).a().a(new DeleteCompleteListener(this));
+                ClientsAdapter.getDatabase(parent.parent.adapter).collection("users").document("" + ((DocumentSnapshot) task.getResult().getDocuments().get(0)).getId()).delete().addOnCompleteListener(new DeleteCompleteListener(this));
             }
         }
     }

@@ -2,14 +2,14 @@ package app.agent.client;
 
 import android.widget.Toast;
 
-import d.e.a.a.k.c_2;
-import d.e.a.a.k.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Runs after the delete finishes. It closes the menu dialog and the shared ClientsAdapter dialog,
  * then confirms with a toast.
  */
-public class DeleteCompleteListener implements c_2<Void> {
+public class DeleteCompleteListener implements OnCompleteListener<Void> {
     public final DeleteClientListener deleteListener;
 
     public DeleteCompleteListener(DeleteClientListener deleteListener) {
@@ -17,7 +17,7 @@ public class DeleteCompleteListener implements c_2<Void> {
     }
 
     @Override
-    public void onComplete(h_2<Void> task) {
+    public void onComplete(Task<Void> task) {
         deleteListener.dialog.dismiss();
         ClientsAdapter.getProgressDialog().dismiss();
         Toast.makeText(deleteListener.parent.parent.adapter.context, "Suppression effectuée.", Toast.LENGTH_SHORT).show();

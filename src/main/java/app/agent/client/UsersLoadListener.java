@@ -2,10 +2,11 @@ package app.agent.client;
 
 import cd.cabinevirtuelle.models.Users;
 
-import d.e.d.f.B;
-import d.e.d.f.m;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
 
-public class UsersLoadListener implements d.e.d.f.h_2<B> {
+public class UsersLoadListener implements EventListener<QuerySnapshot> {
     public final ClientsFragment fragment;
 
     public UsersLoadListener(ClientsFragment fragment) {
@@ -13,13 +14,13 @@ public class UsersLoadListener implements d.e.d.f.h_2<B> {
     }
 
     @Override
-    public void onEvent(B snapshots, m error) {
+    public void onEvent(QuerySnapshot snapshots, FirebaseFirestoreException error) {
             // Update UI with new data
-            ClientsFragment.setUsers(fragment, snapshots.a(Users.class));
+            ClientsFragment.setUsers(fragment, snapshots.toObjects(Users.class));
 
             // Every event replaces the user list and builds a new adapter, so the whole list is
             // rebound each time.
-            fragment.adapter = new ClientsAdapter(ClientsFragment.getUsers(fragment), fragment.n());
+            fragment.adapter = new ClientsAdapter(ClientsFragment.getUsers(fragment), fragment.getContext());
             fragment.recyclerView.setAdapter(fragment.adapter);
     }
 }

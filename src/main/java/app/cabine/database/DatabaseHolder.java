@@ -2,8 +2,9 @@ package app.cabine.database;
 
 import android.content.Context;
 
-import b.x.s;
-import b.x.t;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
 
 import cd.cabinevirtuelle.database.CabineDatabase;
 
@@ -12,19 +13,19 @@ public class DatabaseHolder {
     public Context context;
     public CabineDatabase database;
     public static DatabaseHolder instance;
-    public static final b.x.a.a_2 migration1To2 = new Migration1To2(1, 2);
-    public static final b.x.a.a_2 migration2To3 = new Migration2To3(2, 3);
+    public static final Migration migration1To2 = new Migration1To2(1, 2);
+    public static final Migration migration2To3 = new Migration2To3(2, 3);
 
 
     public DatabaseHolder(Context context) {
         this.context = context;
-        t.a_2 builder = s.a(context,
+        RoomDatabase.Builder<CabineDatabase> builder = Room.databaseBuilder(context,
                 CabineDatabase.class,
                 "cabine_db");
-        builder.a();
+        builder.fallbackToDestructiveMigration();
         // Both steps are registered so a version 1 database can reach version 3 through version 2.
-        builder.a(migration1To2, migration2To3);
-        this.database = (CabineDatabase) builder.b();
+        builder.addMigrations(migration1To2, migration2To3);
+        this.database = (CabineDatabase) builder.build();
 
     }
 

@@ -1,16 +1,19 @@
 package app.cabine.database;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * Registered for versions 1 to 2; its body runs no statements.
  */
-public final class Migration1To2 extends b.x.a.a_2  {
+public final class Migration1To2 extends Migration  {
     public Migration1To2(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 
     // No schema changes between these versions.
     @Override
-    public void a(b.z.a.b_2 db) {
+    public void migrate(SupportSQLiteDatabase db) {
 
     }
 }

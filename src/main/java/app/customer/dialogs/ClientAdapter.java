@@ -9,15 +9,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.ItemViewHolder;
+
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.models.Clients;
+
+import com.github.thunder413.datetimeutils.DateTimeStyle;
+import com.github.thunder413.datetimeutils.DateTimeUtils;
 
 import java.util.List;
 
 /**
  * RecyclerView adapter for clients. The TextView fields point at the most recently bound row only.
  */
-public class ClientAdapter extends RecyclerView.Adapter<d.j.a.h_2> {
+public class ClientAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     public Context context;
     public TextView typeView;
@@ -67,24 +72,24 @@ public class ClientAdapter extends RecyclerView.Adapter<d.j.a.h_2> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull d.j.a.h_2 holder, int position) {
+    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
 
-        dateView = holder.b_4.findViewById(R.id.date_abonnement);
-        usernameView = holder.b_4.findViewById(R.id.username);
-        typeView = holder.b_4.findViewById(R.id.type_compte);
-        phoneView = holder.b_4.findViewById(R.id.phoneNumber);
-        subscriptionView = holder.b_4.findViewById(R.id.type_abonnement);
-        numberView = holder.b_4.findViewById(R.id.number);
-        dealerView = holder.b_4.findViewById(R.id.dealer);
-        statusView = holder.b_4.findViewById(R.id.etat);
+        dateView = holder.itemView.findViewById(R.id.date_abonnement);
+        usernameView = holder.itemView.findViewById(R.id.username);
+        typeView = holder.itemView.findViewById(R.id.type_compte);
+        phoneView = holder.itemView.findViewById(R.id.phoneNumber);
+        subscriptionView = holder.itemView.findViewById(R.id.type_abonnement);
+        numberView = holder.itemView.findViewById(R.id.number);
+        dealerView = holder.itemView.findViewById(R.id.dealer);
+        statusView = holder.itemView.findViewById(R.id.etat);
 
         // Row numbers start at 1, so position 0 shows "1".
         numberView.setText(String.valueOf((position + 1)));
-        d.d.c.a.b_2.d(clients.get(position).getDate_abonnement());
+        DateTimeUtils.isToday(clients.get(position).getDate_abonnement());
 
-        d.d.c.a.b_2.e(clients.get(position).getDate_abonnement());
+        DateTimeUtils.isYesterday(clients.get(position).getDate_abonnement());
 
-        String timeWithAgo = d.d.c.a.b_2.a(clients.get(position).getDate_abonnement(), d.d.c.a.a_2.AGO_SHORT_STRING);
+        String timeWithAgo = DateTimeUtils.formatWithStyle(clients.get(position).getDate_abonnement(), DateTimeStyle.AGO_SHORT_STRING);
 
         this.dateView.setText(timeWithAgo);
         usernameView.setText(clients.get(position).getUsername());
@@ -94,16 +99,16 @@ public class ClientAdapter extends RecyclerView.Adapter<d.j.a.h_2> {
         statusView.setText(String.format("Etat: %s", clients.get(position).getEtat()));
 
         // The listeners capture the bound position, so they are created again on every bind.
-        holder.b_4.setOnClickListener(new ClientClickListener(this, position));
-        holder.b_4.setOnLongClickListener(new ClientLongClickListener(this, position));
+        holder.itemView.setOnClickListener(new ClientClickListener(this, position));
+        holder.itemView.setOnLongClickListener(new ClientLongClickListener(this, position));
     }
 
     @NonNull
     @Override
-    public d.j.a.h_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.item_client, parent, false);
-        return new d.j.a.h_2(view);
+        return new ItemViewHolder(view);
     }
 
     /**

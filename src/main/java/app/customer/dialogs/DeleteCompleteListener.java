@@ -2,11 +2,14 @@ package app.customer.dialogs;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Closes the menu dialog and the shared progress dialog, then reports the deletion. The task
  * argument is never read.
  */
-public class DeleteCompleteListener implements d.e.a.a.k.c_2<Void> {
+public class DeleteCompleteListener implements OnCompleteListener<Void> {
 
     public final UserQueryListener owner;
 
@@ -15,7 +18,7 @@ public class DeleteCompleteListener implements d.e.a.a.k.c_2<Void> {
     }
 
     @Override
-    public void onComplete(d.e.a.a.k.h_2<Void> task) {
+    public void onComplete(Task<Void> task) {
         owner.dialog.dismiss();
         UserAdapter.getProgressDialog().dismiss();
         Toast.makeText(owner.owner.owner.adapter.context, "Suppression effectuée.", Toast.LENGTH_SHORT).show();

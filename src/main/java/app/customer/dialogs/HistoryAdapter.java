@@ -8,8 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.ItemViewHolder;
+
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.models.PushRequest;
+
+import com.github.thunder413.datetimeutils.DateTimeStyle;
+import com.github.thunder413.datetimeutils.DateTimeUtils;
 
 import java.util.List;
 
@@ -17,7 +22,7 @@ import java.util.List;
  * Lists stored push requests. Each row gets a 1-based number, a relative date, operator, quantity
  * and type, plus a long-press menu.
  */
-public class HistoryAdapter extends RecyclerView.Adapter<d.j.a.h_2> {
+public class HistoryAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     /**
      * These fields are overwritten on every bind, so after a pass they point at the last bound
@@ -39,30 +44,30 @@ public class HistoryAdapter extends RecyclerView.Adapter<d.j.a.h_2> {
     }
 
     @Override
-    public d.j.a.h_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = inflater.inflate(R.layout.historique_item, viewGroup, false);
 
-        d.j.a.h_2 viewHolder = new d.j.a.h_2(view);
+        ItemViewHolder viewHolder = new ItemViewHolder(view);
 
         return viewHolder;
     }
 
     @Override
-    public void onBindViewHolder(d.j.a.h_2 viewHolder, int i) {
-        dateView = (TextView) viewHolder.b_4.findViewById(R.id.date);
-        operatorView = (TextView) viewHolder.b_4.findViewById(R.id.operateur);
-        quantityView = (TextView) viewHolder.b_4.findViewById(R.id.qte);
-        typeView = (TextView) viewHolder.b_4.findViewById(R.id.type);
-        userView = (TextView) viewHolder.b_4.findViewById(R.id.user);
+    public void onBindViewHolder(ItemViewHolder viewHolder, int i) {
+        dateView = (TextView) viewHolder.itemView.findViewById(R.id.date);
+        operatorView = (TextView) viewHolder.itemView.findViewById(R.id.operateur);
+        quantityView = (TextView) viewHolder.itemView.findViewById(R.id.qte);
+        typeView = (TextView) viewHolder.itemView.findViewById(R.id.type);
+        userView = (TextView) viewHolder.itemView.findViewById(R.id.user);
 
-        numberView = (TextView) viewHolder.b_4.findViewById(R.id.number);
+        numberView = (TextView) viewHolder.itemView.findViewById(R.id.number);
 
         // Rows are numbered from 1, so position 0 shows "1".
         numberView.setText(String.valueOf(i + 1));
-        d.d.c.a.b_2.d(requests.get(i).getDate_request());
-        d.d.c.a.b_2.e(requests.get(i).getDate_request());
-        String day = d.d.c.a.b_2.a(requests.get(i).getDate_request(), d.d.c.a.a_2.AGO_SHORT_STRING);
+        DateTimeUtils.isToday(requests.get(i).getDate_request());
+        DateTimeUtils.isYesterday(requests.get(i).getDate_request());
+        String day = DateTimeUtils.formatWithStyle(requests.get(i).getDate_request(), DateTimeStyle.AGO_SHORT_STRING);
         dateView.setText(day);
         operatorView.setText(requests.get(i).getOperateur());
         quantityView.setText(String.format("Quantité: %s", requests.get(i).getQte()));
@@ -72,11 +77,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<d.j.a.h_2> {
         // rebound.
         loadDebtor(requests.get(i).getDebiteur());
 
-        viewHolder.b_4.setOnClickListener(new NoOpClickListener(this));
+        viewHolder.itemView.setOnClickListener(new NoOpClickListener(this));
 
         // The position is captured now. The menu later uses it to pick the request, so it refers
         // to the list as it was at bind time.
-        viewHolder.b_4.setOnLongClickListener(new HistoryLongClickListener(this, i));
+        viewHolder.itemView.setOnLongClickListener(new HistoryLongClickListener(this, i));
     }
 
     public final void loadDebtor(String debtor) {

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 
 import cd.cabinevirtuelle.models.CommonMethode;
 
+import com.google.firebase.firestore.FirebaseFirestore;
+
 /**
  * Handles picks from the user long-press menu. The case numbers must follow the order of
  * UserAdapter.menuItems.
@@ -27,9 +29,9 @@ public class UserActionMenuListener implements DialogInterface.OnClickListener {
             case 2:
                 // Supprimer: looks users up by phone number, and UserQueryListener carries on with
                 // the deletion. The menu closes at once, before the query finishes.
-                final d.e.d.f.l db = UserAdapter.getDatabase(owner.adapter);
+                final FirebaseFirestore db = UserAdapter.getDatabase(owner.adapter);
 
-                db.a("users").a("phone_number", owner.adapter.users.get(owner.position).getPhone_number()).a().a(new UserQueryListener(this, dialog));
+                db.collection("users").whereEqualTo("phone_number", owner.adapter.users.get(owner.position).getPhone_number()).get().addOnCompleteListener(new UserQueryListener(this, dialog));
 
                 dialog.dismiss();
                 break;

@@ -9,8 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.ItemViewHolder;
+
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.models.Users;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.List;
 
@@ -18,7 +24,7 @@ import java.util.List;
  * RecyclerView adapter for users. The TextView fields always point at the most recently bound row,
  * not at any fixed row.
  */
-public class UserAdapter extends RecyclerView.Adapter<d.j.a.h_2> {
+public class UserAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     public Context context;
     public TextView typeView;
@@ -34,12 +40,12 @@ public class UserAdapter extends RecyclerView.Adapter<d.j.a.h_2> {
      * This field is static, so all adapters share one progress dialog. UserQueryListener sets it
      * and DeleteCompleteListener dismisses it.
      */
-    public static d.g.a.e_2 progressDialog;
+    public static SweetAlertDialog progressDialog;
 
     /**
      * Assigned only in onCreateViewHolder, so it stays null until the first row view is created.
      */
-    public d.e.d.f.l database;
+    public FirebaseFirestore database;
 
     /**
      * Order matters, because UserActionMenuListener switches on these indices.
@@ -59,11 +65,11 @@ public class UserAdapter extends RecyclerView.Adapter<d.j.a.h_2> {
     /**
      * Static accessor. It returns null until the owner has created a row view.
      */
-    public static d.e.d.f.l getDatabase(UserAdapter owner) {
+    public static FirebaseFirestore getDatabase(UserAdapter owner) {
         return owner.database;
     }
 
-    public static d.g.a.e_2 setProgressDialog(d.g.a.e_2 progressDialog) {
+    public static SweetAlertDialog setProgressDialog(SweetAlertDialog progressDialog) {
         UserAdapter.progressDialog = progressDialog;
         return progressDialog;
     }
@@ -72,7 +78,7 @@ public class UserAdapter extends RecyclerView.Adapter<d.j.a.h_2> {
         owner.addUserAsync(context, username, phone, type_compte, type_abonnement, etat, dealer);
     }
 
-    public static d.g.a.e_2 getProgressDialog() {
+    public static SweetAlertDialog getProgressDialog() {
         return progressDialog;
     }
 
@@ -89,16 +95,16 @@ public class UserAdapter extends RecyclerView.Adapter<d.j.a.h_2> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull d.j.a.h_2 holder, int position) {
+    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
 
-        dateView = holder.b_4.findViewById(R.id.date_abonnement);
-        usernameView = holder.b_4.findViewById(R.id.username);
-        typeView = holder.b_4.findViewById(R.id.type_compte);
-        phoneView = holder.b_4.findViewById(R.id.phoneNumber);
-        subscriptionView = holder.b_4.findViewById(R.id.type_abonnement);
-        imeiView = holder.b_4.findViewById(R.id.imei);
-        numberView = holder.b_4.findViewById(R.id.number);
-        dealerView = holder.b_4.findViewById(R.id.dealer);
+        dateView = holder.itemView.findViewById(R.id.date_abonnement);
+        usernameView = holder.itemView.findViewById(R.id.username);
+        typeView = holder.itemView.findViewById(R.id.type_compte);
+        phoneView = holder.itemView.findViewById(R.id.phoneNumber);
+        subscriptionView = holder.itemView.findViewById(R.id.type_abonnement);
+        imeiView = holder.itemView.findViewById(R.id.imei);
+        numberView = holder.itemView.findViewById(R.id.number);
+        dealerView = holder.itemView.findViewById(R.id.dealer);
 
         // Row numbers start at 1, so position 0 shows "1".
         numberView.setText(String.valueOf((position + 1)));
@@ -116,20 +122,20 @@ public class UserAdapter extends RecyclerView.Adapter<d.j.a.h_2> {
         imeiView.setText(String.format("Id: %s", users.get(position).getImei()));
 
         // The listeners capture the bound position, so they are created again on every bind.
-        holder.b_4.setOnClickListener(new UserClickListener(this, position));
-        holder.b_4.setOnLongClickListener(new UserLongClickListener(this, position));
+        holder.itemView.setOnClickListener(new UserClickListener(this, position));
+        holder.itemView.setOnLongClickListener(new UserLongClickListener(this, position));
 
 
     }
 
     @NonNull
     @Override
-    public d.j.a.h_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.item_customer, parent, false);
         // The database handle is reassigned every time a row view is created.
-        database = d.e.d.f.l.f();
-        return new d.j.a.h_2(view);
+        database = FirebaseFirestore.getInstance();
+        return new ItemViewHolder(view);
     }
 
     public String[] getMenuItems() {

@@ -2,7 +2,14 @@ package app.customer.dialogs;
 
 import android.content.DialogInterface;
 
-public class UserQueryListener implements d.e.a.a.k.c_2<d.e.d.f.B> {
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
+public class UserQueryListener implements OnCompleteListener<QuerySnapshot> {
 
     public final DialogInterface dialog;
     public final UserActionMenuListener owner;
@@ -13,17 +20,17 @@ public class UserQueryListener implements d.e.a.a.k.c_2<d.e.d.f.B> {
     }
 
     @Override
-    public void onComplete(d.e.a.a.k.h_2<d.e.d.f.B> task1) {
+    public void onComplete(Task<QuerySnapshot> task1) {
         // Replaces the shared static progress dialog. DeleteCompleteListener later dismisses this
         // same instance through UserAdapter.getProgressDialog().
-        UserAdapter.setProgressDialog(new d.g.a.e_2(owner.owner.adapter.context, 5));
-        UserAdapter.getProgressDialog().d("Suppression encours");
+        UserAdapter.setProgressDialog(new SweetAlertDialog(owner.owner.adapter.context, 5));
+        UserAdapter.getProgressDialog().setTitleText("Suppression encours");
         // The dialog is shown before the match count is checked.
         UserAdapter.getProgressDialog().show();
 
         // Delete the first user document matching the query
-        if (task1.b().size() > 0) {
-            UserAdapter.getDatabase(owner.owner.adapter).a("users").a("" + ((d.e.d.f.g_2) task1.b().e().get(0)).a()).a().a(new DeleteCompleteListener(this));
+        if (task1.getResult().size() > 0) {
+            UserAdapter.getDatabase(owner.owner.adapter).collection("users").document("" + ((DocumentSnapshot) task1.getResult().getDocuments().get(0)).getId()).delete().addOnCompleteListener(new DeleteCompleteListener(this));
         }
 
     }

@@ -2,6 +2,15 @@ package app.database.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import cd.cabinevirtuelle.models.Clients;
 
 import java.util.ArrayList;
@@ -12,29 +21,29 @@ import java.util.List;
  * cursor is closed on a normal return and on an exception.
  */
 public final class ClientDaoImpl implements ClientsDao {
-  public final b.x.t database;
+  public final RoomDatabase database;
 
-  public final b.x.c_2<Clients> clientInsertionAdapter;
+  public final EntityInsertionAdapter<Clients> clientInsertionAdapter;
 
-  public final b.x.b_2<Clients> clientDeleteAdapter;
+  public final EntityDeletionOrUpdateAdapter<Clients> clientDeleteAdapter;
 
-  public final b.x.z updateClientStatement;
+  public final SharedSQLiteStatement updateClientStatement;
 
-  public final b.x.z updateSeuilStatement;
+  public final SharedSQLiteStatement updateSeuilStatement;
 
-  public final b.x.z deleteClientStatement;
+  public final SharedSQLiteStatement deleteClientStatement;
 
   /**
    * All five helpers share the one database object passed in, and each keeps a back reference to
    * this DAO.
    */
-  public ClientDaoImpl(b.x.t __db) {
+  public ClientDaoImpl(RoomDatabase __db) {
     this.database = __db;
     this.clientInsertionAdapter = new ClientsInsertionAdapter(this, __db);
-    this.clientDeleteAdapter = new ClientsDeleteAdapter(this, __db);
-    this.updateClientStatement = new ClientsUpdateQuery(this, __db);
-    this.updateSeuilStatement = new ClientsUpdateSeuilQuery(this, __db);
-    this.deleteClientStatement = new ClientsDeleteQuery(this, __db);
+    this.clientDeleteAdapter = new ClientsDeletionAdapter(this, __db);
+    this.updateClientStatement = new ClientsUpdateStatement(this, __db);
+    this.updateSeuilStatement = new ClientEtatStatement(this, __db);
+    this.deleteClientStatement = new ClientDeleteStatement(this, __db);
   }
 
   /**
@@ -44,26 +53,26 @@ public final class ClientDaoImpl implements ClientsDao {
   @Override
   public Clients getClientById(final int id) {
     final String _sql = "select * from Clients WHERE id_client LIKE ?";
-    final b.x.w _statement = b.x.w.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.b(_argIndex, id);
-    database.b();
-    final Cursor _cursor = b.x.b.c_2.a(database, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Column positions are looked up by name once, so the mapping below does not depend on the
       // column order that select * returns. The username comes from the column usermname.
-      final int _cursorIndexOfIdClient = b.x.b.b_2.a(_cursor, "id_client");
-      final int _cursorIndexOfUsername = b.x.b.b_2.a(_cursor, "usermname");
-      final int _cursorIndexOfPhoneNumber = b.x.b.b_2.a(_cursor, "phoneNumber");
-      final int _cursorIndexOfAdresse = b.x.b.b_2.a(_cursor, "adresse");
-      final int _cursorIndexOfDateAbonnement = b.x.b.b_2.a(_cursor, "date_abonnement");
-      final int _cursorIndexOfTypeClient = b.x.b.b_2.a(_cursor, "type_client");
-      final int _cursorIndexOfTypeAbonnement = b.x.b.b_2.a(_cursor, "type_abonnement");
-      final int _cursorIndexOfTypeCompte = b.x.b.b_2.a(_cursor, "type_compte");
-      final int _cursorIndexOfDealer = b.x.b.b_2.a(_cursor, "dealer");
-      final int _cursorIndexOfSeuil = b.x.b.b_2.a(_cursor, "seuil");
-      final int _cursorIndexOfEtat = b.x.b.b_2.a(_cursor, "etat");
-      final int _cursorIndexOfImei = b.x.b.b_2.a(_cursor, "imei");
+      final int _cursorIndexOfIdClient = CursorUtil.getColumnIndexOrThrow(_cursor, "id_client");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "usermname");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+      final int _cursorIndexOfAdresse = CursorUtil.getColumnIndexOrThrow(_cursor, "adresse");
+      final int _cursorIndexOfDateAbonnement = CursorUtil.getColumnIndexOrThrow(_cursor, "date_abonnement");
+      final int _cursorIndexOfTypeClient = CursorUtil.getColumnIndexOrThrow(_cursor, "type_client");
+      final int _cursorIndexOfTypeAbonnement = CursorUtil.getColumnIndexOrThrow(_cursor, "type_abonnement");
+      final int _cursorIndexOfTypeCompte = CursorUtil.getColumnIndexOrThrow(_cursor, "type_compte");
+      final int _cursorIndexOfDealer = CursorUtil.getColumnIndexOrThrow(_cursor, "dealer");
+      final int _cursorIndexOfSeuil = CursorUtil.getColumnIndexOrThrow(_cursor, "seuil");
+      final int _cursorIndexOfEtat = CursorUtil.getColumnIndexOrThrow(_cursor, "etat");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
       final Clients _result;
       // moveToFirst is false on an empty result, which gives null instead of an exception.
       if (_cursor.moveToFirst()) {
@@ -111,7 +120,7 @@ public final class ClientDaoImpl implements ClientsDao {
     } finally {
       // This runs on every exit path, so neither the cursor nor the statement outlives the call.
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -121,17 +130,17 @@ public final class ClientDaoImpl implements ClientsDao {
     // With LIKE, % and _ in the phone act as wildcards, and ASCII letters match regardless of
     // case.
     final String _sql = "select etat from Clients WHERE phoneNumber LIKE ?";
-    final b.x.w _statement = b.x.w.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null phone is bound as SQL NULL. LIKE against NULL matches no row, so the method then
     // returns null.
     if (phone == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, phone);
+      _statement.bindString(_argIndex, phone);
     }
-    database.b();
-    final Cursor _cursor = b.x.b.c_2.a(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -142,7 +151,7 @@ public final class ClientDaoImpl implements ClientsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -152,22 +161,22 @@ public final class ClientDaoImpl implements ClientsDao {
   @Override
   public List<Clients> getAllClients() {
     final String _sql = "select * from Clients order by usermname ASC";
-    final b.x.w _statement = b.x.w.a(_sql, 0);
-    database.b();
-    final Cursor _cursor = b.x.b.c_2.a(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfIdClient = b.x.b.b_2.a(_cursor, "id_client");
-      final int _cursorIndexOfUsername = b.x.b.b_2.a(_cursor, "usermname");
-      final int _cursorIndexOfPhoneNumber = b.x.b.b_2.a(_cursor, "phoneNumber");
-      final int _cursorIndexOfAdresse = b.x.b.b_2.a(_cursor, "adresse");
-      final int _cursorIndexOfDateAbonnement = b.x.b.b_2.a(_cursor, "date_abonnement");
-      final int _cursorIndexOfTypeClient = b.x.b.b_2.a(_cursor, "type_client");
-      final int _cursorIndexOfTypeAbonnement = b.x.b.b_2.a(_cursor, "type_abonnement");
-      final int _cursorIndexOfTypeCompte = b.x.b.b_2.a(_cursor, "type_compte");
-      final int _cursorIndexOfDealer = b.x.b.b_2.a(_cursor, "dealer");
-      final int _cursorIndexOfSeuil = b.x.b.b_2.a(_cursor, "seuil");
-      final int _cursorIndexOfEtat = b.x.b.b_2.a(_cursor, "etat");
-      final int _cursorIndexOfImei = b.x.b.b_2.a(_cursor, "imei");
+      final int _cursorIndexOfIdClient = CursorUtil.getColumnIndexOrThrow(_cursor, "id_client");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "usermname");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+      final int _cursorIndexOfAdresse = CursorUtil.getColumnIndexOrThrow(_cursor, "adresse");
+      final int _cursorIndexOfDateAbonnement = CursorUtil.getColumnIndexOrThrow(_cursor, "date_abonnement");
+      final int _cursorIndexOfTypeClient = CursorUtil.getColumnIndexOrThrow(_cursor, "type_client");
+      final int _cursorIndexOfTypeAbonnement = CursorUtil.getColumnIndexOrThrow(_cursor, "type_abonnement");
+      final int _cursorIndexOfTypeCompte = CursorUtil.getColumnIndexOrThrow(_cursor, "type_compte");
+      final int _cursorIndexOfDealer = CursorUtil.getColumnIndexOrThrow(_cursor, "dealer");
+      final int _cursorIndexOfSeuil = CursorUtil.getColumnIndexOrThrow(_cursor, "seuil");
+      final int _cursorIndexOfEtat = CursorUtil.getColumnIndexOrThrow(_cursor, "etat");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
       // The list is sized from getCount up front. moveToNext starts before the first row, so the
       // loop visits each row exactly once.
       final List<Clients> _result = new ArrayList<Clients>(_cursor.getCount());
@@ -215,7 +224,7 @@ public final class ClientDaoImpl implements ClientsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -225,25 +234,25 @@ public final class ClientDaoImpl implements ClientsDao {
    */
   @Override
   public void setEtat(final String phoneNumber, final int etat) {
-    database.b();
-    final b.z.a.f_2 _stmt = updateSeuilStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateSeuilStatement.acquire();
     int _argIndex = 1;
     if (phoneNumber == null) {
-      _stmt.a(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a(_argIndex, phoneNumber);
+      _stmt.bindString(_argIndex, phoneNumber);
     }
     _argIndex = 2;
-    _stmt.b(_argIndex, etat);
-    database.c();
+    _stmt.bindLong(_argIndex, etat);
+    database.beginTransaction();
     try {
-      // If execution throws, database.l() is skipped, and the finally block still calls
-      // database.e() and passes _stmt back to updateSeuilStatement.
-      _stmt.e();
-      database.l();
+      // If execution throws, database.setTransactionSuccessful() is skipped, and the finally block
+      // still calls database.endTransaction() and passes _stmt back to updateSeuilStatement.
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
-      updateSeuilStatement.a(_stmt);
+      database.endTransaction();
+      updateSeuilStatement.release(_stmt);
     }
   }
 
@@ -256,77 +265,77 @@ public final class ClientDaoImpl implements ClientsDao {
   public void updateClient(final String username, final String phone, final String adresse,
       final String dateA, final String typeC, final String typeA, final String typeAb,
       final int seuil, final int id_cl) {
-    database.b();
-    final b.z.a.f_2 _stmt = updateClientStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateClientStatement.acquire();
     int _argIndex = 1;
     if (username == null) {
-      _stmt.a(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a(_argIndex, username);
+      _stmt.bindString(_argIndex, username);
     }
     _argIndex = 2;
     if (phone == null) {
-      _stmt.a(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a(_argIndex, phone);
+      _stmt.bindString(_argIndex, phone);
     }
     _argIndex = 3;
     if (adresse == null) {
-      _stmt.a(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a(_argIndex, adresse);
+      _stmt.bindString(_argIndex, adresse);
     }
     _argIndex = 4;
     if (dateA == null) {
-      _stmt.a(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a(_argIndex, dateA);
+      _stmt.bindString(_argIndex, dateA);
     }
     _argIndex = 5;
     if (typeC == null) {
-      _stmt.a(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a(_argIndex, typeC);
+      _stmt.bindString(_argIndex, typeC);
     }
     _argIndex = 6;
     if (typeA == null) {
-      _stmt.a(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a(_argIndex, typeA);
+      _stmt.bindString(_argIndex, typeA);
     }
     _argIndex = 7;
     if (typeAb == null) {
-      _stmt.a(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a(_argIndex, typeAb);
+      _stmt.bindString(_argIndex, typeAb);
     }
     _argIndex = 8;
-    _stmt.b(_argIndex, seuil);
+    _stmt.bindLong(_argIndex, seuil);
     _argIndex = 9;
-    _stmt.b(_argIndex, id_cl);
-    database.c();
+    _stmt.bindLong(_argIndex, id_cl);
+    database.beginTransaction();
     try {
-      _stmt.e();
-      database.l();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
-      updateClientStatement.a(_stmt);
+      database.endTransaction();
+      updateClientStatement.release(_stmt);
     }
   }
 
   /**
-   * All clients in the array are written inside one try block. An exception skips database.l() but
-   * still reaches database.e().
+   * All clients in the array are written inside one try block. An exception skips
+   * database.setTransactionSuccessful() but still reaches database.endTransaction().
    */
   @Override
   public void insertClients(final Clients... clients) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      clientInsertionAdapter.a(clients);
-      database.l();
+      clientInsertionAdapter.insert(clients);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
@@ -334,15 +343,15 @@ public final class ClientDaoImpl implements ClientsDao {
   @Override
   public int countByPhoneNumber(final String phone) {
     final String _sql = "select seuil from Clients WHERE phoneNumber LIKE ?";
-    final b.x.w _statement = b.x.w.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (phone == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, phone);
+      _statement.bindString(_argIndex, phone);
     }
-    database.b();
-    final Cursor _cursor = b.x.b.c_2.a(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -353,7 +362,7 @@ public final class ClientDaoImpl implements ClientsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -363,9 +372,9 @@ public final class ClientDaoImpl implements ClientsDao {
   @Override
   public List<String> getAllUsernames() {
     final String _sql = "select usermname from Clients order by usermname ASC";
-    final b.x.w _statement = b.x.w.a(_sql, 0);
-    database.b();
-    final Cursor _cursor = b.x.b.c_2.a(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -376,7 +385,7 @@ public final class ClientDaoImpl implements ClientsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -385,17 +394,17 @@ public final class ClientDaoImpl implements ClientsDao {
    */
   @Override
   public void deleteById(final int id) {
-    database.b();
-    final b.z.a.f_2 _stmt = deleteClientStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteClientStatement.acquire();
     int _argIndex = 1;
-    _stmt.b(_argIndex, id);
-    database.c();
+    _stmt.bindLong(_argIndex, id);
+    database.beginTransaction();
     try {
-      _stmt.e();
-      database.l();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
-      deleteClientStatement.a(_stmt);
+      database.endTransaction();
+      deleteClientStatement.release(_stmt);
     }
   }
 
@@ -403,15 +412,15 @@ public final class ClientDaoImpl implements ClientsDao {
   @Override
   public String getImeiByPhone(final String phone) {
     final String _sql = "select usermname from Clients WHERE phoneNumber LIKE ?";
-    final b.x.w _statement = b.x.w.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (phone == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, phone);
+      _statement.bindString(_argIndex, phone);
     }
-    database.b();
-    final Cursor _cursor = b.x.b.c_2.a(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -422,7 +431,7 @@ public final class ClientDaoImpl implements ClientsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -432,15 +441,15 @@ public final class ClientDaoImpl implements ClientsDao {
     // count(*) always yields exactly one row, so the 0 branch is reached only if no row comes
     // back.
     final String _sql = "select count(*) from Clients WHERE phoneNumber LIKE ?";
-    final b.x.w _statement = b.x.w.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (phone == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, phone);
+      _statement.bindString(_argIndex, phone);
     }
-    database.b();
-    final Cursor _cursor = b.x.b.c_2.a(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -451,7 +460,7 @@ public final class ClientDaoImpl implements ClientsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -459,15 +468,15 @@ public final class ClientDaoImpl implements ClientsDao {
   @Override
   public String getTypeAbonnement(final String username) {
     final String _sql = "select phoneNumber from Clients WHERE usermname LIKE ?";
-    final b.x.w _statement = b.x.w.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (username == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, username);
+      _statement.bindString(_argIndex, username);
     }
-    database.b();
-    final Cursor _cursor = b.x.b.c_2.a(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -478,7 +487,7 @@ public final class ClientDaoImpl implements ClientsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 }

@@ -1,15 +1,18 @@
 package app.database.dao;
 
-public class ClientDeleteStatement extends b.x.z {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public class ClientDeleteStatement extends SharedSQLiteStatement {
   public final ClientDaoImpl dao;
 
-  public ClientDeleteStatement(final ClientDaoImpl dao, final b.x.t database) {
+  public ClientDeleteStatement(final ClientDaoImpl dao, final RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
   @Override
-  public String d() {
+  public String createQuery() {
     // One placeholder, the client id, compared with LIKE, so % and _ in the bound value act as
     // wildcards.
     return "DELETE FROM clients WHERE id_client LIKE ?";

@@ -1,32 +1,36 @@
 package app.database.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+
 import cd.cabinevirtuelle.models.Codes;
 
 public final class CodesDaoImpl implements CodesDao {
 
-    public final b.x.t database;
-    public final b.x.c_2<Codes> insertionAdapter;
-    public final b.x.b_2<Codes> deleteAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Codes> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<Codes> deleteAdapter;
 
-    public CodesDaoImpl(b.x.t db){
+    public CodesDaoImpl(RoomDatabase db){
         database = db;
         insertionAdapter = new CodesInsertionAdapter(this, db);
         deleteAdapter = new CodesDeleteAdapter(this, db);
     }
 
     /**
-     * All codes in the call are inserted inside one try block. An exception skips database.l() but
-     * still reaches database.e().
+     * All codes in the call are inserted inside one try block. An exception skips
+     * database.setTransactionSuccessful() but still reaches database.endTransaction().
      */
     @Override
     public void insertCodes(Codes... codesArr){
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.a(codesArr);
-            database.l();
+            insertionAdapter.insert(codesArr);
+            database.setTransactionSuccessful();
         }finally {
-            database.e();
+            database.endTransaction();
         }
     }
 

@@ -1,15 +1,19 @@
 package app.database.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import cd.cabinevirtuelle.models.Codes;
 
 /**
  * Binds a Codes object to six placeholders that follow the SQL column order, with id_code first.
  */
-public class CodesInsertionAdapter extends b.x.c_2<Codes> {
+public class CodesInsertionAdapter extends EntityInsertionAdapter<Codes> {
 	
 	public final CodesDaoImpl codesDao;
 
-	public CodesInsertionAdapter(CodesDaoImpl codesDao, b.x.t database){
+	public CodesInsertionAdapter(CodesDaoImpl codesDao, RoomDatabase database){
         super(database);
         this.codesDao = codesDao;
 	}
@@ -19,39 +23,39 @@ public class CodesInsertionAdapter extends b.x.c_2<Codes> {
 	 * error.
 	 */
 	@Override
-	public String d(){
+	public String createQuery(){
 		// nullif(?, 0) stores an id of 0 as NULL so SQLite assigns a new one
 		return "INSERT OR REPLACE INTO `Codes` (`id_code`,`identifiant`,`telephone`,`code`,`date_genere`,`type_client`)" +
 			" VALUES (nullif(?, 0),?,?,?,?,?)";
 	}
 
 	@Override
-	public void a(b.z.a.f_2 statement, Codes codes){
-		statement.b(1, codes.getId_code());
+	public void bind(SupportSQLiteStatement statement, Codes codes){
+		statement.bindLong(1, codes.getId_code());
 		if(codes.getIdentifiant() == null) {
-			statement.a(2);
+			statement.bindNull(2);
 		} else {
-			statement.a(2, codes.getIdentifiant());
+			statement.bindString(2, codes.getIdentifiant());
 		}
 		if(codes.getTelephone() == null) {
-			statement.a(3);
+			statement.bindNull(3);
 		} else {
-			statement.a(3, codes.getTelephone());
+			statement.bindString(3, codes.getTelephone());
 		}
 		if(codes.getCode() == null) {
-			statement.a(4);
+			statement.bindNull(4);
 		} else {
-			statement.a(4, codes.getCode());
+			statement.bindString(4, codes.getCode());
 		}
 		if(codes.getDate_genere() == null) {
-			statement.a(5);
+			statement.bindNull(5);
 		} else {
-			statement.a(5, codes.getDate_genere());
+			statement.bindString(5, codes.getDate_genere());
 		}
 		if(codes.getType_client() == null) {
-			statement.a(6);
+			statement.bindNull(6);
 		} else {
-			statement.a(6, codes.getType_client());
+			statement.bindString(6, codes.getType_client());
 		}
     }
 }

@@ -1,30 +1,34 @@
 package app.database.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+
 import cd.cabinevirtuelle.models.Notif;
 
 public final class NotifDaoImpl implements NotifDao {
-    public final b.x.t database;
-    public final b.x.c_2<Notif> insertionAdapter;
-    public final b.x.b_2<Notif> deleteAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Notif> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<Notif> deleteAdapter;
 
-    public NotifDaoImpl(b.x.t db){
+    public NotifDaoImpl(RoomDatabase db){
         database = db;
         insertionAdapter = new NotifInsertionAdapter(this, db);
         deleteAdapter = new NotifDeleteAdapter(this, db);
     }
     /**
-     * All notifs in the call are inserted inside one try block. An exception skips database.l()
-     * but still reaches database.e().
+     * All notifs in the call are inserted inside one try block. An exception skips
+     * database.setTransactionSuccessful() but still reaches database.endTransaction().
      */
     @Override
     public void insertNotifs(Notif... notifs){
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try{
-            insertionAdapter.a(notifs);
-            database.l();
+            insertionAdapter.insert(notifs);
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 }

@@ -2,6 +2,14 @@ package app.database.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import cd.cabinevirtuelle.models.PullRequest;
 
 import java.util.ArrayList;
@@ -11,13 +19,13 @@ import java.util.List;
  * Data access for PullRequest. The four statement helpers share one database object.
  */
 public final class PullRequestDaoImpl implements PullRequestDao {
-    public final b.x.t database;
-    public final b.x.c_2<PullRequest> pullRequestInsertionAdapter;
-    public final b.x.b_2<PullRequest> pullRequestDeleteAdapter;
-    public final b.x.b_2<PullRequest> pullRequestUpdateAdapter;
-    public final b.x.z pullRequestDeleteQuery;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<PullRequest> pullRequestInsertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<PullRequest> pullRequestDeleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<PullRequest> pullRequestUpdateAdapter;
+    public final SharedSQLiteStatement pullRequestDeleteQuery;
 
-    public PullRequestDaoImpl(b.x.t db){
+    public PullRequestDaoImpl(RoomDatabase db){
         database = db;
         pullRequestInsertionAdapter = new PullRequestInsertionAdapter(this, db);
         pullRequestDeleteAdapter = new PullRequestDeleteAdapter(this, db);
@@ -26,18 +34,18 @@ public final class PullRequestDaoImpl implements PullRequestDao {
     }
 
     /**
-     * All requests in the call are inserted inside one try block. An exception skips database.l()
-     * but still reaches database.e().
+     * All requests in the call are inserted inside one try block. An exception skips
+     * database.setTransactionSuccessful() but still reaches database.endTransaction().
      */
     @Override
     public void insertPullRequests(PullRequest... pullRequests){
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try{
-            pullRequestInsertionAdapter.a(pullRequests);
-            database.l();
+            pullRequestInsertionAdapter.insert(pullRequests);
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -48,19 +56,19 @@ public final class PullRequestDaoImpl implements PullRequestDao {
     @Override
     public List<PullRequest> getAllPullRequests(){
         final String _sql = "select * from PullRequest order by date_request desc";
-        final b.x.w _statement = b.x.w.a(_sql, 0);
-        database.b();
-        final Cursor _cursor = b.x.b.c_2.a(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try{
             // Column positions are resolved by name once, before the loop, so the column order of
             // select * does not matter.
-            final int _cursorIndexOfIdRequest = b.x.b.b_2.a(_cursor, "id_request");
-            final int _cursorIndexOfDateRequest = b.x.b.b_2.a(_cursor, "date_request");
-            final int _cursorIndexOfOperateur = b.x.b.b_2.a(_cursor, "operateur");
-            final int _cursorIndexOfQte = b.x.b.b_2.a(_cursor, "qte");
-            final int _cursorIndexOfDebiteur = b.x.b.b_2.a(_cursor, "debiteur");
-            final int _cursorIndexOfTypeDemande = b.x.b.b_2.a(_cursor, "type_demande");
-            final int _cursorIndexOfBeneficiare = b.x.b.b_2.a(_cursor, "beneficiare");
+            final int _cursorIndexOfIdRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "id_request");
+            final int _cursorIndexOfDateRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "date_request");
+            final int _cursorIndexOfOperateur = CursorUtil.getColumnIndexOrThrow(_cursor, "operateur");
+            final int _cursorIndexOfQte = CursorUtil.getColumnIndexOrThrow(_cursor, "qte");
+            final int _cursorIndexOfDebiteur = CursorUtil.getColumnIndexOrThrow(_cursor, "debiteur");
+            final int _cursorIndexOfTypeDemande = CursorUtil.getColumnIndexOrThrow(_cursor, "type_demande");
+            final int _cursorIndexOfBeneficiare = CursorUtil.getColumnIndexOrThrow(_cursor, "beneficiare");
             // The list is sized from getCount. moveToNext starts before the first row, so every
             // row is read once, including the first.
             List<PullRequest> _result = new ArrayList<PullRequest>(_cursor.getCount());
@@ -94,7 +102,7 @@ public final class PullRequestDaoImpl implements PullRequestDao {
         } finally {
             // The cursor is closed and the statement is handled even when mapping a row throws.
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 }

@@ -1,8 +1,11 @@
 package app.database.dao;
 
-public class PullRequestDeleteQuery extends b.x.z {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public class PullRequestDeleteQuery extends SharedSQLiteStatement {
     public final PullRequestDaoImpl pullRequestDao;
-    public PullRequestDeleteQuery(PullRequestDaoImpl pullRequestDao, b.x.t database){
+    public PullRequestDeleteQuery(PullRequestDaoImpl pullRequestDao, RoomDatabase database){
         super(database);
         this.pullRequestDao = pullRequestDao;
     }
@@ -11,7 +14,7 @@ public class PullRequestDeleteQuery extends b.x.z {
      * Compares id_request with LIKE, so the bound value is matched as a text pattern.
      */
     @Override
-    public String d(){
+    public String createQuery(){
         String str = "DELETE FROM PullRequest WHERE id_request LIKE ?";
         return str;
     }

@@ -1,15 +1,19 @@
 package app.database.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import cd.cabinevirtuelle.models.PullRequest;
 
 /**
  * Binds a PullRequest to seven placeholders in column order. qte is bound as a string, like the
  * other text columns.
  */
-public class PullRequestInsertionAdapter extends b.x.c_2<PullRequest> {
+public class PullRequestInsertionAdapter extends EntityInsertionAdapter<PullRequest> {
     public final PullRequestDaoImpl pullRequestDao;
 
-    public PullRequestInsertionAdapter(PullRequestDaoImpl pullRequestDao, b.x.t database){
+    public PullRequestInsertionAdapter(PullRequestDaoImpl pullRequestDao, RoomDatabase database){
         super(database);
         this.pullRequestDao = pullRequestDao;
     }
@@ -19,45 +23,45 @@ public class PullRequestInsertionAdapter extends b.x.c_2<PullRequest> {
      * new values.
      */
     @Override
-    public String d(){
+    public String createQuery(){
         // nullif(?, 0) stores an id of 0 as NULL so SQLite assigns a new one
         return "INSERT OR REPLACE INTO `PullRequest` (`id_request`,`date_request`,`operateur`,`qte`,`debiteur`,`type_demande`,`beneficiare`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
     }
 
     @Override
-    public void a(b.z.a.f_2 statement, PullRequest pullRequest){
-        // Positions 1 to 7 follow the column list in d(), and changing one requires changing the
-        // other. Each null value is stored as SQL NULL.
-        statement.b(1, pullRequest.getId_request());
+    public void bind(SupportSQLiteStatement statement, PullRequest pullRequest){
+        // Positions 1 to 7 follow the column list in createQuery(), and changing one requires
+        // changing the other. Each null value is stored as SQL NULL.
+        statement.bindLong(1, pullRequest.getId_request());
         if(pullRequest.getDate_request() == null){
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, pullRequest.getDate_request());
+            statement.bindString(2, pullRequest.getDate_request());
         }
         if(pullRequest.getOperateur() == null){
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, pullRequest.getOperateur());
+            statement.bindString(3, pullRequest.getOperateur());
         }
         if(pullRequest.getQte() == null){
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, pullRequest.getQte());
+            statement.bindString(4, pullRequest.getQte());
         }
         if(pullRequest.getDebiteur() == null){
-            statement.a(5);
+            statement.bindNull(5);
         } else {
-            statement.a(5, pullRequest.getDebiteur());
+            statement.bindString(5, pullRequest.getDebiteur());
         }
         if(pullRequest.getType_demande() == null){
-            statement.a(6);
+            statement.bindNull(6);
         } else {
-            statement.a(6, pullRequest.getType_demande());
+            statement.bindString(6, pullRequest.getType_demande());
         }
         if(pullRequest.getBeneficiare() == null){
-            statement.a(7);
+            statement.bindNull(7);
         } else {
-            statement.a(7, pullRequest.getBeneficiare());
+            statement.bindString(7, pullRequest.getBeneficiare());
         }
     }
 }

@@ -2,6 +2,15 @@ package app.database.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import cd.cabinevirtuelle.models.PushRequest;
 
 import java.util.ArrayList;
@@ -13,35 +22,35 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PushRequestDaoImpl implements PushRequestDao {
-  public final b.x.t __db;
+  public final RoomDatabase __db;
 
-  public final b.x.c_2<PushRequest> __insertionAdapterOfPushRequest;
+  public final EntityInsertionAdapter<PushRequest> __insertionAdapterOfPushRequest;
 
-  public final b.x.b_2<PushRequest> __deletionAdapterOfPushRequest;
+  public final EntityDeletionOrUpdateAdapter<PushRequest> __deletionAdapterOfPushRequest;
 
-  public final b.x.b_2<PushRequest> __updateAdapterOfPushRequest;
+  public final EntityDeletionOrUpdateAdapter<PushRequest> __updateAdapterOfPushRequest;
 
-  public final b.x.z __statusStatement;
+  public final SharedSQLiteStatement __statusStatement;
 
-  public PushRequestDaoImpl(b.x.t __db) {
+  public PushRequestDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPushRequest = new PushRequestInsertionAdapter(this, __db);
-    this.__deletionAdapterOfPushRequest = new PushRequestDeletionAdapter(this, __db);
+    this.__deletionAdapterOfPushRequest = new PushRequestDeleteAdapter(this, __db);
     this.__updateAdapterOfPushRequest = new PushRequestUpdateAdapter(this, __db);
-    this.__statusStatement = new PushRequestDeleteStatement(this, __db);
+    this.__statusStatement = new PushRequestDeleteQuery(this, __db);
   }
 
-  // All given requests go through one insertion adapter call. __db.l() runs only if that call
-  // returns normally, and __db.e() runs in every case.
+  // All given requests go through one insertion adapter call. __db.setTransactionSuccessful() runs
+  // only if that call returns normally, and __db.endTransaction() runs in every case.
   @Override
   public void insertPushRequests(PushRequest... pushRequests) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPushRequest.a(pushRequests);
-      __db.l();
+      __insertionAdapterOfPushRequest.insert(pushRequests);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -50,15 +59,15 @@ public final class PushRequestDaoImpl implements PushRequestDao {
     // LIKE matches the phone as a pattern, so % and _ act as wildcards and ASCII letters compare
     // without case. A null phone is bound as SQL NULL, which matches no row, so the count is 0.
     final String _sql = "SELECT COUNT(*) FROM PushRequest WHERE debiteur LIKE ?";
-    final b.x.w _statement = b.x.w.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (phone == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, phone);
+      _statement.bindString(_argIndex, phone);
     }
-    __db.b();
-    final Cursor _cursor = b.x.b.c_2.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) always yields one row. The 0 fallback covers a cursor with none.
@@ -71,7 +80,7 @@ public final class PushRequestDaoImpl implements PushRequestDao {
     } finally {
       // Cursor and statement are released even when reading throws.
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -80,19 +89,19 @@ public final class PushRequestDaoImpl implements PushRequestDao {
     // date_request is read as text, so DESC sorts by text order. This is newest first only if the
     // stored format sorts chronologically.
     final String _sql = "SELECT * FROM PushRequest ORDER BY date_request DESC";
-    final b.x.w _statement = b.x.w.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b.x.b.c_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name once, so the loop does not depend on the table's
       // column order.
-      final int _cursorIndexOfIdRequest = b.x.b.b_2.a(_cursor, "id_request");
-      final int _cursorIndexOfDateRequest = b.x.b.b_2.a(_cursor, "date_request");
-      final int _cursorIndexOfOperateur = b.x.b.b_2.a(_cursor, "operateur");
-      final int _cursorIndexOfQte = b.x.b.b_2.a(_cursor, "qte");
-      final int _cursorIndexOfDebiteur = b.x.b.b_2.a(_cursor, "debiteur");
-      final int _cursorIndexOfTypeDemande = b.x.b.b_2.a(_cursor, "type_demande");
-      final int _cursorIndexOfBeneficiare = b.x.b.b_2.a(_cursor, "beneficiare");
+      final int _cursorIndexOfIdRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "id_request");
+      final int _cursorIndexOfDateRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "date_request");
+      final int _cursorIndexOfOperateur = CursorUtil.getColumnIndexOrThrow(_cursor, "operateur");
+      final int _cursorIndexOfQte = CursorUtil.getColumnIndexOrThrow(_cursor, "qte");
+      final int _cursorIndexOfDebiteur = CursorUtil.getColumnIndexOrThrow(_cursor, "debiteur");
+      final int _cursorIndexOfTypeDemande = CursorUtil.getColumnIndexOrThrow(_cursor, "type_demande");
+      final int _cursorIndexOfBeneficiare = CursorUtil.getColumnIndexOrThrow(_cursor, "beneficiare");
       // The list is pre-sized to the row count. An empty table gives an empty list, never null.
       final List<PushRequest> _result = new ArrayList<PushRequest>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -124,26 +133,26 @@ public final class PushRequestDaoImpl implements PushRequestDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
   @Override
   public void deletePushRequest(int request_id) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // _stmt comes from the one shared __statusStatement. It is passed back to it in finally, after
-    // __db.e(), even if execution throws.
-    final b.z.a.f_2 _stmt = __statusStatement.a();
+    // __db.endTransaction(), even if execution throws.
+    final SupportSQLiteStatement _stmt = __statusStatement.acquire();
     int _argIndex = 1;
     // The request id is the single placeholder, at index 1.
-    _stmt.b(_argIndex, request_id);
-    __db.c();
+    _stmt.bindLong(_argIndex, request_id);
+    __db.beginTransaction();
     try {
-      _stmt.e();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      __statusStatement.a(_stmt);
+      __db.endTransaction();
+      __statusStatement.release(_stmt);
     }
   }
 }

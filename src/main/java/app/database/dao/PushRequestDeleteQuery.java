@@ -1,9 +1,12 @@
 package app.database.dao;
 
-public class PushRequestDeleteQuery extends b.x.z {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public class PushRequestDeleteQuery extends SharedSQLiteStatement {
     public final PushRequestDaoImpl pushRequestDao;
 
-    public PushRequestDeleteQuery(PushRequestDaoImpl pushRequestDao, b.x.t database){
+    public PushRequestDeleteQuery(PushRequestDaoImpl pushRequestDao, RoomDatabase database){
         super(database);
         this.pushRequestDao = pushRequestDao;
     }
@@ -12,7 +15,7 @@ public class PushRequestDeleteQuery extends b.x.z {
      * Compares id_request with LIKE, so the bound value is matched as a text pattern.
      */
     @Override
-    public String d() {
+    public String createQuery() {
         String query = "DELETE FROM PushRequest WHERE id_request LIKE ?";
         return query;
     }

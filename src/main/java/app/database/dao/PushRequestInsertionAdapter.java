@@ -1,14 +1,18 @@
 package app.database.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import cd.cabinevirtuelle.models.PushRequest;
 
 /**
  * Binds a PushRequest to seven placeholders in column order. A null field is stored as SQL NULL.
  */
-public class PushRequestInsertionAdapter extends b.x.c_2<PushRequest> {
+public class PushRequestInsertionAdapter extends EntityInsertionAdapter<PushRequest> {
     public final PushRequestDaoImpl pushRequestDao;
 
-    public PushRequestInsertionAdapter(PushRequestDaoImpl pushRequestDao, b.x.t database){
+    public PushRequestInsertionAdapter(PushRequestDaoImpl pushRequestDao, RoomDatabase database){
         super(database);
         this.pushRequestDao = pushRequestDao;
     }
@@ -18,45 +22,45 @@ public class PushRequestInsertionAdapter extends b.x.c_2<PushRequest> {
      * values.
      */
     @Override
-    public String d(){
+    public String createQuery(){
         // nullif(?, 0) stores an id of 0 as NULL so SQLite assigns a new one
         return "INSERT OR REPLACE INTO `PushRequest` (`id_request`,`date_request`,`operateur`,`qte`,`debiteur`,`type_demande`,`beneficiare`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
     }
 
     @Override
-    public void a(b.z.a.f_2 statement, PushRequest pushRequest){
-        // Positions 1 to 7 must match the column list in d(). Reordering one without the other
-        // shifts values into the wrong columns.
-        statement.b(1, pushRequest.getId_request());
+    public void bind(SupportSQLiteStatement statement, PushRequest pushRequest){
+        // Positions 1 to 7 must match the column list in createQuery(). Reordering one without
+        // the other shifts values into the wrong columns.
+        statement.bindLong(1, pushRequest.getId_request());
         if (pushRequest.getDate_request() == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, pushRequest.getDate_request());
+            statement.bindString(2, pushRequest.getDate_request());
         }
         if (pushRequest.getOperateur() == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, pushRequest.getOperateur());
+            statement.bindString(3, pushRequest.getOperateur());
         }
         if (pushRequest.getQte() == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, pushRequest.getQte());
+            statement.bindString(4, pushRequest.getQte());
         }
         if (pushRequest.getDebiteur() == null) {
-            statement.a(5);
+            statement.bindNull(5);
         } else {
-            statement.a(5, pushRequest.getDebiteur());
+            statement.bindString(5, pushRequest.getDebiteur());
         }
         if (pushRequest.getType_demande() == null) {
-            statement.a(6);
+            statement.bindNull(6);
         } else {
-            statement.a(6, pushRequest.getType_demande());
+            statement.bindString(6, pushRequest.getType_demande());
         }
         if (pushRequest.getBeneficiare() == null) {
-            statement.a(7);
+            statement.bindNull(7);
         } else {
-            statement.a(7, pushRequest.getBeneficiare());
+            statement.bindString(7, pushRequest.getBeneficiare());
         }
     }
 }

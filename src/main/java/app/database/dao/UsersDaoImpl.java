@@ -2,6 +2,13 @@ package app.database.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import cd.cabinevirtuelle.models.Users;
 
 import java.util.ArrayList;
@@ -13,29 +20,29 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UsersDaoImpl implements UsersDao {
-  public final b.x.t __db;
+  public final RoomDatabase __db;
 
-  public final b.x.c_2<Users> __insertionAdapterOfUsers;
+  public final EntityInsertionAdapter<Users> __insertionAdapterOfUsers;
 
-  public final b.x.b_2<Users> __deletionAdapterOfUsers;
+  public final EntityDeletionOrUpdateAdapter<Users> __deletionAdapterOfUsers;
 
-  public UsersDaoImpl(b.x.t __db) {
+  public UsersDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfUsers = new UsersInsertionAdapter(this, __db);
     this.__deletionAdapterOfUsers = new UsersDeletionAdapter(this, __db);
   }
 
-  // All given users go through one insertion adapter call. __db.l() runs only if that call returns
-  // normally, and __db.e() runs in every case.
+  // All given users go through one insertion adapter call. __db.setTransactionSuccessful() runs
+  // only if that call returns normally, and __db.endTransaction() runs in every case.
   @Override
   public void insertUsers(Users... users) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUsers.a(users);
-      __db.l();
+      __insertionAdapterOfUsers.insert(users);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -43,20 +50,20 @@ public final class UsersDaoImpl implements UsersDao {
   public List<Users> getAllUsers() {
     // There is no ORDER BY, so the list comes back in whatever order SQLite returns the rows.
     final String _sql = "SELECT * FROM Users";
-    final b.x.w _statement = b.x.w.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b.x.b.c_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.x.b.b_2.a(_cursor, "id");
-      final int _cursorIndexOfNomComplet = b.x.b.b_2.a(_cursor, "nom_complet");
-      final int _cursorIndexOfPhoneNumber = b.x.b.b_2.a(_cursor, "phone_number");
-      final int _cursorIndexOfTypeCompte = b.x.b.b_2.a(_cursor, "type_compte");
-      final int _cursorIndexOfTypeAbonnement = b.x.b.b_2.a(_cursor, "type_abonnement");
-      final int _cursorIndexOfDureeAbonnement = b.x.b.b_2.a(_cursor, "dureeAbonnement");
-      final int _cursorIndexOfDealer = b.x.b.b_2.a(_cursor, "dealer");
-      final int _cursorIndexOfPassword = b.x.b.b_2.a(_cursor, "password");
-      final int _cursorIndexOfDateAbonnement = b.x.b.b_2.a(_cursor, "date_abonnement");
-      final int _cursorIndexOfImei = b.x.b.b_2.a(_cursor, "imei");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNomComplet = CursorUtil.getColumnIndexOrThrow(_cursor, "nom_complet");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_number");
+      final int _cursorIndexOfTypeCompte = CursorUtil.getColumnIndexOrThrow(_cursor, "type_compte");
+      final int _cursorIndexOfTypeAbonnement = CursorUtil.getColumnIndexOrThrow(_cursor, "type_abonnement");
+      final int _cursorIndexOfDureeAbonnement = CursorUtil.getColumnIndexOrThrow(_cursor, "dureeAbonnement");
+      final int _cursorIndexOfDealer = CursorUtil.getColumnIndexOrThrow(_cursor, "dealer");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+      final int _cursorIndexOfDateAbonnement = CursorUtil.getColumnIndexOrThrow(_cursor, "date_abonnement");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
       // The list is pre-sized to the row count. An empty table gives an empty list, never null.
       final List<Users> _result = new ArrayList<Users>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -97,7 +104,7 @@ public final class UsersDaoImpl implements UsersDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -106,26 +113,26 @@ public final class UsersDaoImpl implements UsersDao {
     // LIKE treats % and _ in the phone as wildcards and ignores ASCII case, so several rows can
     // match and only the first is returned. A null phone matches nothing.
     final String _sql = "SELECT * FROM Users WHERE phone_number LIKE ?";
-    final b.x.w _statement = b.x.w.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (phone == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, phone);
+      _statement.bindString(_argIndex, phone);
     }
-    __db.b();
-    final Cursor _cursor = b.x.b.c_2.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.x.b.b_2.a(_cursor, "id");
-      final int _cursorIndexOfNomComplet = b.x.b.b_2.a(_cursor, "nom_complet");
-      final int _cursorIndexOfPhoneNumber = b.x.b.b_2.a(_cursor, "phone_number");
-      final int _cursorIndexOfTypeCompte = b.x.b.b_2.a(_cursor, "type_compte");
-      final int _cursorIndexOfTypeAbonnement = b.x.b.b_2.a(_cursor, "type_abonnement");
-      final int _cursorIndexOfDureeAbonnement = b.x.b.b_2.a(_cursor, "dureeAbonnement");
-      final int _cursorIndexOfDealer = b.x.b.b_2.a(_cursor, "dealer");
-      final int _cursorIndexOfPassword = b.x.b.b_2.a(_cursor, "password");
-      final int _cursorIndexOfDateAbonnement = b.x.b.b_2.a(_cursor, "date_abonnement");
-      final int _cursorIndexOfImei = b.x.b.b_2.a(_cursor, "imei");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNomComplet = CursorUtil.getColumnIndexOrThrow(_cursor, "nom_complet");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_number");
+      final int _cursorIndexOfTypeCompte = CursorUtil.getColumnIndexOrThrow(_cursor, "type_compte");
+      final int _cursorIndexOfTypeAbonnement = CursorUtil.getColumnIndexOrThrow(_cursor, "type_abonnement");
+      final int _cursorIndexOfDureeAbonnement = CursorUtil.getColumnIndexOrThrow(_cursor, "dureeAbonnement");
+      final int _cursorIndexOfDealer = CursorUtil.getColumnIndexOrThrow(_cursor, "dealer");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+      final int _cursorIndexOfDateAbonnement = CursorUtil.getColumnIndexOrThrow(_cursor, "date_abonnement");
+      final int _cursorIndexOfImei = CursorUtil.getColumnIndexOrThrow(_cursor, "imei");
       final Users _result;
       // Only the first row is read. Any further matches are ignored.
       if(_cursor.moveToFirst()) {
@@ -167,7 +174,7 @@ public final class UsersDaoImpl implements UsersDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -175,9 +182,9 @@ public final class UsersDaoImpl implements UsersDao {
   public String getFirstDealer() {
     // LIMIT 1 without ORDER BY leaves open which row's dealer comes back.
     final String _sql = "select dealer from Users LIMIT 1";
-    final b.x.w _statement = b.x.w.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b.x.b.c_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -189,7 +196,7 @@ public final class UsersDaoImpl implements UsersDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 }

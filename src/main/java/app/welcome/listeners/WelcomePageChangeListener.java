@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.welcome.WelcomeActivity;
 
-public class WelcomePageChangeListener implements ViewPager.f_2 {
+public class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     public final WelcomeActivity activity;
 
     public WelcomePageChangeListener(WelcomeActivity activity) {
@@ -15,13 +15,13 @@ public class WelcomePageChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void a(int position) {}
+    public void onPageScrollStateChanged(int position) {}
 
     @Override
-    public void a(int position, float offset, int offsetPx) {}
+    public void onPageScrolled(int position, float offset, int offsetPx) {}
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         WelcomeActivity.updatePage(activity, position);
         if (position == WelcomeActivity.getPages(activity).length - 1) {
             WelcomeActivity.getNextButton(activity).setText(activity.getString(R.string.start));

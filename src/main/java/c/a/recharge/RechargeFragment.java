@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import b.b.a.n;
-import b.m.a.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import cd.cabinevirtuelle.R;
 
-public class RechargeFragment extends h_2 {
+public class RechargeFragment extends Fragment {
 
     /**
      * Static entry point for the click listeners. It only forwards to showNetworkDialog.
@@ -34,7 +34,7 @@ public class RechargeFragment extends h_2 {
     public Button anotherNumberButton;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.tab_recharge_unite, container, false);
 
@@ -53,10 +53,10 @@ public class RechargeFragment extends h_2 {
      * unchanged.
      */
     public final void showNetworkDialog(final String[] networks, final String network) {
-        n.a_2 builder = new n.a_2(g());
-        builder.b("Sélectionner le réseau");
-        builder.a(networks, networks.length, new NetworkSelectListener(this, network));
-        n d = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("Sélectionner le réseau");
+        builder.setSingleChoiceItems(networks, networks.length, new NetworkSelectListener(this, network));
+        AlertDialog d = builder.create();
         d.show();
     }
 }

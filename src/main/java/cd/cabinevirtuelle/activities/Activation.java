@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.welcome.storage.LocalStorage;
 
@@ -15,7 +15,7 @@ import cd.cabinevirtuelle.models.CommonMethode;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public class Activation extends o {
+public class Activation extends AppCompatActivity {
     public TextInputEditText codeInput;
     public LocalStorage storage;
 

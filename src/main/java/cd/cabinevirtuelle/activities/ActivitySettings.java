@@ -2,11 +2,11 @@ package cd.cabinevirtuelle.activities;
 
 import android.os.Bundle;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import cd.cabinevirtuelle.R;
 
-public class ActivitySettings extends o {
+public class ActivitySettings extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -3,7 +3,7 @@ package cd.cabinevirtuelle.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.TestErrorListener;
 import app.listeners.TestRequest;
@@ -11,9 +11,9 @@ import app.listeners.TestResponseListener;
 
 import cd.cabinevirtuelle.R;
 
-import d.b.a.a.l;
+import com.android.volley.toolbox.Volley;
 
-public class ActivityTest extends o {
+public class ActivityTest extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -21,6 +21,6 @@ public class ActivityTest extends o {
     }
 
     public void test(View view) {
-        l.a(this).a(new TestRequest(this, 1, "http://www.api-host.example/CabVi/Test", new TestResponseListener(this), new TestErrorListener(this)));
+        Volley.newRequestQueue(this).add(new TestRequest(this, 1, "http://www.api-host.example/CabVi/Test", new TestResponseListener(this), new TestErrorListener(this)));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.AddClientOperatorSpinnerListener;
 import app.listeners.AddClientSpinnerListener;
@@ -20,7 +20,7 @@ import cd.cabinevirtuelle.models.CommonString;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public class AddClient extends o {
+public class AddClient extends AppCompatActivity {
     public ArrayAdapter<String> adapter_operator;
     public ArrayAdapter<String> adapter_type_acc;
     public String operator;
@@ -54,8 +54,8 @@ public class AddClient extends o {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_client);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(this.toolbar);
-        m().d(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.username_input = (TextInputEditText) findViewById(R.id.username);
         this.phone_input = (TextInputEditText) findViewById(R.id.phone_number);
         this.operator_spinner = (Spinner) findViewById(R.id.type_abonnement);

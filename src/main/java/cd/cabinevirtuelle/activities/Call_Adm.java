@@ -4,11 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import cd.cabinevirtuelle.R;
 
-public class Call_Adm extends o {
+public class Call_Adm extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -20,7 +21,7 @@ public class Call_Adm extends o {
         Intent intent = new Intent("android.intent.action.CALL");
         intent.setData(Uri.parse("tel:" + ("+243000000000" + Uri.encode("#"))));
         // Calls only when CALL_PHONE is already granted
-        if (b.h.b.a_2.a(this, "android.permission.CALL_PHONE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") == 0) {
             startActivity(intent);
         }
     }

@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.GenerateCodeClickListener;
 import app.listeners.SaveCodeTask;
@@ -15,7 +15,7 @@ import cd.cabinevirtuelle.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public class CreateCode extends o {
+public class CreateCode extends AppCompatActivity {
     public TextInputEditText code_genere;
     public Button generer;
     public TextInputEditText identifiant;
@@ -58,8 +58,8 @@ public class CreateCode extends o {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.createcode);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(this.toolbar);
-        m().d(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.identifiant = (TextInputEditText) findViewById(R.id.identifiant);
         this.code_genere = (TextInputEditText) findViewById(R.id.code_genere);
         this.generer = (Button) findViewById(R.id.generer);

@@ -3,11 +3,11 @@ package cd.cabinevirtuelle.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import cd.cabinevirtuelle.password.CustomPinActivity;
 
-public class CreatePin extends o {
+public class CreatePin extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

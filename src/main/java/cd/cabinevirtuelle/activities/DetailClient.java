@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.LoadDetailTask;
 
 import cd.cabinevirtuelle.R;
 
-public class DetailClient extends o {
+public class DetailClient extends AppCompatActivity {
     public void UpdateProfil(View view) {
         Intent intent = new Intent(getApplicationContext(), UpdateClient.class);
         intent.putExtra("id_client", getIntent().getStringExtra("id_client"));
@@ -49,8 +49,8 @@ public class DetailClient extends o {
         this.dealer = (TextView) findViewById(R.id.dealer);
         this.seuil = (TextView) findViewById(R.id.seuil);
         this.total_dette = (TextView) findViewById(R.id.total_dette);
-        a(this.toolbar);
-        m().d(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         loadClientDetails(Integer.parseInt(getIntent().getStringExtra("id_client")), this.username_view, this.phone_number_view, this.operator_view, this.type_compte_view, this.date_view, this.nbre_commande, this.total_dette, this.dealer, this.seuil);
     }
 

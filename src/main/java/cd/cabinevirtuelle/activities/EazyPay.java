@@ -6,7 +6,8 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.Spinner;
 
-import b.b.a.o;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.EazyPayClickListener;
 import app.listeners.EazyPayCurrencyListener;
@@ -16,7 +17,7 @@ import cd.cabinevirtuelle.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public class EazyPay extends o {
+public class EazyPay extends AppCompatActivity {
     public static String[] currencies = new String[]{"Devise", "Dollars", "Fc."};
     public static String[] operators = new String[]{"Opérateur", "M-Pesa", "Airtel Money", "Orange Money"};
     public Button btn_eazy_pay;
@@ -33,12 +34,12 @@ public class EazyPay extends o {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        b.b.a.a_2 ab;
+        ActionBar ab;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eazy_pay);
-        ab = m();
+        ab = getSupportActionBar();
         if (ab != null) {
-            ab.d(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
         this.btn_eazy_pay = (Button) findViewById(R.id.btn_eazy_pay);
         this.operator_spinner = (Spinner) findViewById(R.id.operateur);

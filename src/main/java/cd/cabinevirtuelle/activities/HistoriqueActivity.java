@@ -7,24 +7,24 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.LoadHistoriqueTask;
 
 import cd.cabinevirtuelle.R;
 
-public class HistoriqueActivity extends o {
+public class HistoriqueActivity extends AppCompatActivity {
     public RecyclerView view;
     public Toolbar toolbar;
-    public RecyclerView.a_2 adapter;
+    public RecyclerView.Adapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_historique);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(this.toolbar);
-        m().d(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.view = (RecyclerView) findViewById(R.id.recycler_view);
         this.view.setLayoutManager(new LinearLayoutManager(this));
         loadData();

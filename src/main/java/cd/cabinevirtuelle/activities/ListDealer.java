@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import b.b.a.n;
-import b.b.a.o;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.DealerListChangeListener;
 import app.listeners.DealerItemClickListener;
@@ -22,43 +22,44 @@ import cd.cabinevirtuelle.models.CommonMethode;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import d.e.d.d.f_2;
-import d.e.d.f.l;
-import d.e.d.m;
-import d.g.a.e_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.Timestamp;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import g.a.a.d.i;
+import com.github.omadahealth.lollipin.lib.managers.LockManager;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ListDealer extends o {
+public class ListDealer extends AppCompatActivity {
 
     public ListView mList ;
     public ArrayList<String> listItem = new ArrayList<>();
     public ArrayList<String> keyArray = new ArrayList<>();
-    public f_2 Dealers ;
+    public DatabaseReference Dealers ;
 
     public LocalStorage sr ;
 
-    public l usersDb ;
+    public FirebaseFirestore usersDb ;
 
     public FirebaseAuth mAuth ;
 
-    public i ds ;
+    public LockManager ds ;
 
     public String name ;
     public String phone ;
     public String pwd ;
     public String type ;
 
-    public static e_2 updateDialog;
+    public static SweetAlertDialog updateDialog;
 
     public ProgressDialog progressDialog ;
 
-    public l database;
+    public FirebaseFirestore database;
 
     // Accessors used by the listener classes
     public static ArrayList<String> getListItem(ListDealer activity) {
@@ -97,7 +98,7 @@ public class ListDealer extends o {
         return activity.sr;
     }
 
-    public static e_2 getUpdateDialog() {
+    public static SweetAlertDialog getUpdateDialog() {
         return updateDialog;
     }
 
@@ -116,54 +117,54 @@ public class ListDealer extends o {
 
         progressDialog = new ProgressDialog(this);
 
-        ds = i.b();
+        ds = LockManager.getInstance();
 
-        usersDb = l.f();
+        usersDb = FirebaseFirestore.getInstance();
 
         mAuth = FirebaseAuth.getInstance();
 
-         Dealers = d.e.d.d.i.b().c().a("Dealers");
+         Dealers = FirebaseDatabase.getInstance().getReference().child("Dealers");
 
-         database = l.f();
+         database = FirebaseFirestore.getInstance();
 
         final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, listItem);
         mList.setAdapter(adapter);
-        Dealers.a(new DealerListChangeListener(this, adapter));
+        Dealers.addChildEventListener(new DealerListChangeListener(this, adapter));
         mList.setOnItemClickListener(new DealerItemClickListener(this));
 
     }
 
 
     public void registerDealer(final Context context, final String fullName, final String phoneNumber, final String password, final String typeCompte, final String typeAbonnement, final String[] dateAbonnement, final String dealer, final String imei){
-        updateDialog = new e_2(context, 5);
-        updateDialog.d("Inscription encours");
+        updateDialog = new SweetAlertDialog(context, 5);
+        updateDialog.setTitleText("Inscription encours");
         updateDialog.show();
         final Map<String, Object> userInfos = new HashMap<>();
         userInfos.put("nom_complet", fullName);
         userInfos.put("phone_number", phoneNumber);
         userInfos.put("password", password);
-        userInfos.put("dateinscritption", new m(new Date()));
+        userInfos.put("dateinscritption", new Timestamp(new Date()));
 
         userInfos.put("type_compte", typeCompte);
         userInfos.put("type_abonnement", typeAbonnement);
         userInfos.put("dureeAbonnement", dateAbonnement[1]);
         userInfos.put("dealer", dealer);
         userInfos.put("imei", CommonMethode.getIMei(context));
-        usersDb.a("users").a("phone_number", phone).a().a(new PhoneCheckListener(ListDealer.this, userInfos, context, fullName, phoneNumber, password, typeCompte, typeAbonnement, dateAbonnement, dealer));
+        usersDb.collection("users").whereEqualTo("phone_number", phone).get().addOnCompleteListener(new PhoneCheckListener(ListDealer.this, userInfos, context, fullName, phoneNumber, password, typeCompte, typeAbonnement, dateAbonnement, dealer));
 
     }
 
 
     public final void showTypeDialog(final Context context, final String[] typeAbonnement, final String nomComplet, final String phoneNumber, final String password, final String typeCompte, final String[] durAbonnement, final String dealer){
 
-        n.a_2 builder = new n.a_2(context);
-        builder.b("Type d'abonnement");
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("Type d'abonnement");
 
         // add a list
-        builder.a(typeAbonnement, typeAbonnement.length, new SubscriptionChoiceListener(ListDealer.this, context, nomComplet, phoneNumber, password, typeCompte, typeAbonnement, durAbonnement, dealer));
+        builder.setSingleChoiceItems(typeAbonnement, typeAbonnement.length, new SubscriptionChoiceListener(ListDealer.this, context, nomComplet, phoneNumber, password, typeCompte, typeAbonnement, durAbonnement, dealer));
 
         // create and show the alert dialog
-        n b = builder.a();
+        AlertDialog b = builder.create();
         b.show();
 
     }
@@ -171,14 +172,14 @@ public class ListDealer extends o {
 
     public final void showDurationDialog(final Context context, final String nomComplet, final String phoneNumber, final String password, final String typeCompte, final String dealer, final String[] typeAbonnement, final String durAbonnement){
 
-        n.a_2 builder = new n.a_2(context);
-        builder.b("Durée d'abonnement");
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("Durée d'abonnement");
 
         // add a list
-        builder.a(typeAbonnement, typeAbonnement.length, new SubscriptionConfirmListener(ListDealer.this, context, nomComplet, phoneNumber, password, typeCompte, dealer, durAbonnement));
+        builder.setSingleChoiceItems(typeAbonnement, typeAbonnement.length, new SubscriptionConfirmListener(ListDealer.this, context, nomComplet, phoneNumber, password, typeCompte, dealer, durAbonnement));
 
         // create and show the alert dialog
-        n b = builder.a();
+        AlertDialog b = builder.create();
         b.show();
 
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ProvinceItemClickListener;
 import app.data.reference.CongoLocations;
@@ -12,7 +12,7 @@ import app.data.reference.CongoLocations;
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.models.CommonString;
 
-public class ListProvince extends o {
+public class ListProvince extends AppCompatActivity {
 
     public ListView mList ;
     public ArrayAdapter<String> adapter ;

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.VilleClickListener;
 
 import cd.cabinevirtuelle.R;
 
-public class ListVille extends o {
+public class ListVille extends AppCompatActivity {
 
     public ListView mList ;
     public ArrayAdapter<String> adapter ;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Button;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.SignInClickListener;
 import app.listeners.SignInCompleteListener;
@@ -17,22 +17,23 @@ import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.models.CommonMethode;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 
-import d.e.d.d.f_2;
-import d.g.a.e_2;
+import com.google.firebase.database.DatabaseReference;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public class LoginWithEmailAndPassword extends o {
+public class LoginWithEmailAndPassword extends AppCompatActivity {
     public FirebaseAuth mAuth;
     public TextInputEditText emailInput, passwordInput ;
     public Button signInButton ;
     public LocalStorage sr ;
     public String phoneNumber ;
     public String username ;
-    public e_2 updateDialog;
+    public SweetAlertDialog updateDialog;
 
 
-    public f_2 Users ;
+    public DatabaseReference Users ;
 
     // Accessors used by the listener classes
     public static FirebaseAuth getAuth(LoginWithEmailAndPassword activity) {
@@ -61,7 +62,7 @@ public class LoginWithEmailAndPassword extends o {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.email_login);
 
-        d.e.d.e_2.b(this);
+        FirebaseApp.initializeApp(this);
 
         emailInput = (TextInputEditText)findViewById(R.id.email);
         passwordInput = (TextInputEditText)findViewById(R.id.password);
@@ -71,7 +72,7 @@ public class LoginWithEmailAndPassword extends o {
         username = getIntent().getStringExtra("username");
         phoneNumber = getIntent().getStringExtra("phoneNumber");
 
-        updateDialog = new e_2(LoginWithEmailAndPassword.this, 5);
+        updateDialog = new SweetAlertDialog(LoginWithEmailAndPassword.this, 5);
 
         mAuth = FirebaseAuth.getInstance();
 
@@ -83,7 +84,7 @@ public class LoginWithEmailAndPassword extends o {
     @Override
     public void onStart() {
         super.onStart();
-        mAuth.b();
+        mAuth.getCurrentUser();
     }
 
 
@@ -95,8 +96,8 @@ public class LoginWithEmailAndPassword extends o {
 
         CommonMethode.showProgressDialog(LoginWithEmailAndPassword.this, "Connexion en cours");
 
-        mAuth.a(email, password)
-                .a(LoginWithEmailAndPassword.this, new SignInCompleteListener(LoginWithEmailAndPassword.this, email));
+        mAuth.signInWithEmailAndPassword(email, password)
+                .addOnCompleteListener(LoginWithEmailAndPassword.this, new SignInCompleteListener(LoginWithEmailAndPassword.this, email));
     }
 
 

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.LoadProfilTask;
 
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.models.CommonMethode;
 
-public class Profil extends o {
+public class Profil extends AppCompatActivity {
 
     public Toolbar toolbar ;
     public TextView username, phone_number, type_abonnement, type_compte ;
@@ -31,8 +31,8 @@ public class Profil extends o {
         type_compte = (TextView)findViewById(R.id.type_compte);
 
 
-        a(toolbar);
-        m().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         loadProfile(username, phone_number, type_abonnement, type_compte);
     }

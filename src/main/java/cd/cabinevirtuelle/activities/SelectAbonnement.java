@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import b.b.a.n;
-import b.b.a.o;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.AccountTypeLoadListener;
 import app.listeners.AccountTypeSelectListener;
@@ -23,12 +23,12 @@ import cd.cabinevirtuelle.models.CommonMethode;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import d.e.d.f.l;
+import com.google.firebase.firestore.FirebaseFirestore;
 
-public class SelectAbonnement extends o {
+public class SelectAbonnement extends AppCompatActivity {
 
-    public l database;
-    public l database2;
+    public FirebaseFirestore database;
+    public FirebaseFirestore database2;
     public FirebaseAuth mAuth;
     public String phoneNumber ;
     public String username ;
@@ -48,79 +48,79 @@ public class SelectAbonnement extends o {
         phoneNumber = getIntent().getStringExtra("phoneNumber");
         password = getIntent().getStringExtra("password");
 
-        database = l.f();
+        database = FirebaseFirestore.getInstance();
         mAuth = FirebaseAuth.getInstance();
-        database2 = l.f();
+        database2 = FirebaseFirestore.getInstance();
 
         showAccountTypeChoice(SelectAbonnement.this, CommonMethode.typeCompte, username, phoneNumber, password );
     }
 
     public void loadAccountType(final String nomComplet, final String phoneNumber, final String password, final String dealer){
-        mAuth.c().a(SelectAbonnement.this, new AccountTypeLoadListener(SelectAbonnement.this, nomComplet, phoneNumber, password, dealer));
+        mAuth.signInAnonymously().addOnCompleteListener(SelectAbonnement.this, new AccountTypeLoadListener(SelectAbonnement.this, nomComplet, phoneNumber, password, dealer));
     }
 
 
 
     public final void showAccountTypeChoice(final Context context, final String[] typeAbonnement, final String nomComplet, final String phoneNumber, final String password){
 
-        n.a_2 builder = new n.a_2(context);
-        builder.b("Type de compte");
-        builder.a(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("Type de compte");
+        builder.setCancelable(false);
 
         // add a list
-        builder.a(typeAbonnement, typeAbonnement.length, new AccountTypeSelectListener(SelectAbonnement.this, nomComplet, phoneNumber, password));
+        builder.setSingleChoiceItems(typeAbonnement, typeAbonnement.length, new AccountTypeSelectListener(SelectAbonnement.this, nomComplet, phoneNumber, password));
 
 
 
         // create and show the alert dialog
-        n b = builder.a();
+        AlertDialog b = builder.create();
         b.show();
 
     }
 
     public final void showAccountInfo(final Context context, int i, final String nomComplet, final String phoneNumber, final String password){
-        n.a_2 builder = null;
+        AlertDialog.Builder builder = null;
         DialogInterface.OnClickListener di = null ;
         if (i == 0){
-            builder = new n.a_2(context);
-            builder.b("Information");
-            builder.a(false);
-            builder.a("Le compte consommateur vous permet de vous rechargez en unités et mégas sans devoir vous déplacer et selon le réseau mobile de votre choix.");
-            builder.b("Changer de compte", new ChangeAccountListener(SelectAbonnement.this));
+            builder = new AlertDialog.Builder(context);
+            builder.setTitle("Information");
+            builder.setCancelable(false);
+            builder.setMessage("Le compte consommateur vous permet de vous rechargez en unités et mégas sans devoir vous déplacer et selon le réseau mobile de votre choix.");
+            builder.setNeutralButton("Changer de compte", new ChangeAccountListener(SelectAbonnement.this));
             di = new AccountContinueListener(SelectAbonnement.this, nomComplet, phoneNumber, password);
         }
         else if (i == 1){
-            builder = new n.a_2(context);
-            builder.b("Information");
-            builder.a(false);
-            builder.a("Le compte grossite vous permet de payer vos unités et mégas en gros et sans devoir vous déplacer, selon le réseau mobile de votre choix et les revendre à vos clients, trop simple!");
-            builder.b("Changer de compte", new ChangeAccountGrossisteListener(SelectAbonnement.this));
+            builder = new AlertDialog.Builder(context);
+            builder.setTitle("Information");
+            builder.setCancelable(false);
+            builder.setMessage("Le compte grossite vous permet de payer vos unités et mégas en gros et sans devoir vous déplacer, selon le réseau mobile de votre choix et les revendre à vos clients, trop simple!");
+            builder.setNeutralButton("Changer de compte", new ChangeAccountGrossisteListener(SelectAbonnement.this));
             di = new AccountGrossisteContinueListener(SelectAbonnement.this);
 
         }
         else if (i == 2){
-            builder = new n.a_2(context);
-            builder.b("Information");
-            builder.a(false);
-            builder.a("Le compte agent vous donne la possibilité de revendre tous nos services partout où vous êtes.");
-            builder.b("Changer de compte", new ChangeAccountAgentListener(SelectAbonnement.this));
+            builder = new AlertDialog.Builder(context);
+            builder.setTitle("Information");
+            builder.setCancelable(false);
+            builder.setMessage("Le compte agent vous donne la possibilité de revendre tous nos services partout où vous êtes.");
+            builder.setNeutralButton("Changer de compte", new ChangeAccountAgentListener(SelectAbonnement.this));
             di = new AccountAgentContinueListener(SelectAbonnement.this, nomComplet, phoneNumber, password);
         }
         else if (i==3){
-            builder = new n.a_2(context);
-            builder.b("Information");
-            builder.a(false);
-            builder.a("Le compte cabine vous permet de créer une cabine virtuelle, rechargez votre cabine en unités et mégas en gros et invitez vos clients à payer vos services toujours dans l'application. vous n'êtes pas donc obligé d'avoir une cabine physique ou une sim cabine!");
-            builder.b("Changer de compte", new AccountCabineClickListener(SelectAbonnement.this));
+            builder = new AlertDialog.Builder(context);
+            builder.setTitle("Information");
+            builder.setCancelable(false);
+            builder.setMessage("Le compte cabine vous permet de créer une cabine virtuelle, rechargez votre cabine en unités et mégas en gros et invitez vos clients à payer vos services toujours dans l'application. vous n'êtes pas donc obligé d'avoir une cabine physique ou une sim cabine!");
+            builder.setNeutralButton("Changer de compte", new AccountCabineClickListener(SelectAbonnement.this));
             di = new AccountCabineContinueListener(SelectAbonnement.this, nomComplet, phoneNumber);
         }
         else {
             return;
         }
 
-        builder.c("Continuer", di);
+        builder.setPositiveButton("Continuer", di);
 
-        n b = builder.a();
+        AlertDialog b = builder.create();
         b.show();
     }
 

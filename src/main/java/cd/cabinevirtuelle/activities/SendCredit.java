@@ -8,7 +8,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ClientSelectListener;
 import app.listeners.LoadClientsTask;
@@ -24,7 +24,7 @@ import cd.cabinevirtuelle.models.CommonString;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public class SendCredit extends o {
+public class SendCredit extends AppCompatActivity {
 
     public Toolbar toolbar ;
     public Spinner clientSpin, creditTypeSpin, operateurSpin ;
@@ -80,8 +80,8 @@ public class SendCredit extends o {
         setContentView(R.layout.sendcredit);
 
         toolbar = (Toolbar)findViewById(R.id.toolbar);
-        a(toolbar);
-        m().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         phone = (TextInputEditText)findViewById(R.id.phone_number);
         creditTypeSpin = (Spinner)findViewById(R.id.type_credit);
         operateurSpin = (Spinner)findViewById(R.id.operateur);

@@ -2,31 +2,32 @@ package cd.cabinevirtuelle.activities;
 
 import android.os.Bundle;
 
-import b.b.a.o;
-import b.v.q;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceFragmentCompat;
 
 import cd.cabinevirtuelle.R;
 
-public class SettingsActivity extends o {
+public class SettingsActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
-        h().a()
-                .a(R.id.settings, new SettingsFragment())
-                .a();
-        b.b.a.a_2 actionBar = m();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.settings, new SettingsFragment())
+                .commit();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
-    public static class SettingsFragment extends q {
+    public static class SettingsFragment extends PreferenceFragmentCompat {
 
         @Override
-        public void a(Bundle savedInstanceState, String rootKey) {
-            a(R.xml.root_preferences, rootKey);
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.root_preferences, rootKey);
         }
     }
 }

@@ -3,7 +3,7 @@ package cd.cabinevirtuelle.activities;
 import android.os.Bundle;
 import android.widget.Button;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.SignUpClickListener;
 
@@ -11,7 +11,7 @@ import cd.cabinevirtuelle.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public class Sign_up extends o {
+public class Sign_up extends AppCompatActivity {
 
     public Button signIn ;
     public TextInputEditText phoneNumber, username ;

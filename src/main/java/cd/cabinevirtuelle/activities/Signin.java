@@ -3,7 +3,7 @@ package cd.cabinevirtuelle.activities;
 import android.os.Bundle;
 import android.widget.Button;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.SigninClickListener;
 
@@ -11,20 +11,20 @@ import cd.cabinevirtuelle.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import d.e.d.f.l;
+import com.google.firebase.firestore.FirebaseFirestore;
 
-public class Signin extends o {
+public class Signin extends AppCompatActivity {
 
     public Button signIn ;
     public TextInputEditText phoneNumber ;
-    public l database;
+    public FirebaseFirestore database;
 
     // Accessors used by the listener classes
     public static TextInputEditText getPhoneNumber(Signin activity) {
         return activity.phoneNumber;
     }
 
-    public static l getDatabase(Signin activity) {
+    public static FirebaseFirestore getDatabase(Signin activity) {
         return activity.database;
     }
 
@@ -35,7 +35,7 @@ public class Signin extends o {
 
         phoneNumber = (TextInputEditText)findViewById(R.id.phone_number);
         signIn = (Button)findViewById(R.id.signin);
-        database = l.f();
+        database = FirebaseFirestore.getInstance();
 
         signIn.setOnClickListener(new SigninClickListener(Signin.this));
 

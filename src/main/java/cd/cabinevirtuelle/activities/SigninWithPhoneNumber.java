@@ -2,11 +2,11 @@ package cd.cabinevirtuelle.activities;
 
 import android.os.Bundle;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import cd.cabinevirtuelle.R;
 
-public class SigninWithPhoneNumber extends o {
+public class SigninWithPhoneNumber extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -3,7 +3,7 @@ package cd.cabinevirtuelle.activities;
 import android.os.Bundle;
 import android.widget.Button;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.SigninAgentClickListener;
 
@@ -14,15 +14,15 @@ import app.storage.LocalStorage;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;
 
-import d.e.d.f.l;
+import com.google.firebase.firestore.FirebaseFirestore;
 
-public class Signin_agent extends o {
+public class Signin_agent extends AppCompatActivity {
 
     public Button signIn ;
     public TextInputEditText codeInput ;
     public FirebaseAuth mAuth ;
     public String verificationCode, phoneNumber, typeCompte, dealer, username ;
-    public l database;
+    public FirebaseFirestore database;
     public LocalStorage sr ;
 
     // Accessors used by the listener classes
@@ -67,7 +67,7 @@ public class Signin_agent extends o {
 
 
         verificationCode = "";
-        database = l.f();
+        database = FirebaseFirestore.getInstance();
         mAuth = FirebaseAuth.getInstance();
 
         signIn.setOnClickListener(new SigninAgentClickListener(Signin_agent.this));

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.a.c_2;
-import b.b.a.o;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.TabBottomNavListener;
 import app.listeners.TabBottomUnitesClickListener;
@@ -29,7 +29,7 @@ import com.google.android.material.navigation.NavigationView;
  * Home screen with the drawer, the bottom navigation and two progress arcs. All values come from
  * the launching Intent. It also receives taps on the drawer's menu items.
  */
-public class Tab_Bottom extends o implements NavigationView.OnNavigationItemSelectedListener{
+public class Tab_Bottom extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener{
 
     //déclarations des composants de la classe en variable
     public ArcProgress qtUnites,qtMega;
@@ -37,7 +37,7 @@ public class Tab_Bottom extends o implements NavigationView.OnNavigationItemSele
     public DrawerLayout drawerLayout;
     public CoordinatorLayout coordinatorLayout;
     public Toolbar toolbar;
-    public c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public TextView tAbonnement,tOperateur,tDemandUnite,tDemandMega;
     public BottomNavigationView bottomNavigation;
 
@@ -69,17 +69,17 @@ public class Tab_Bottom extends o implements NavigationView.OnNavigationItemSele
         // "1500 FC".
         tDemandMega.setText(getIntent().getStringExtra("prix_mega")+"0 FC");
 //      set toolbar as action bar
-        a(toolbar);
-        m().b("CABINE VIRTUELLE");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("CABINE VIRTUELLE");
 
         //liaison drawerLayout et toolbar
         drawerLayout = findViewById(R.id.drawer_layout);
         // The toolbar and drawer are both passed to the toggle, so it must be built after they are
         // looked up.
-        drawerToggle = new c_2(this,drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerToggle = new ActionBarDrawerToggle(this,drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.b();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
          bottomNavigation = findViewById(R.id.navigation);
@@ -130,7 +130,7 @@ public class Tab_Bottom extends o implements NavigationView.OnNavigationItemSele
     public boolean onNavigationItemSelected(MenuItem item) {
         item.getItemId();
         drawerLayout = findViewById(R.id.drawer_layout);
-        drawerLayout.a(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         // Returning true shows the tapped item as selected in the drawer.
         return true;
 

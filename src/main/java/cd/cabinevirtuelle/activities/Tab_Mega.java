@@ -9,10 +9,10 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.a.o;
-import b.m.a.A;
-import b.m.a.h_2;
-import b.m.a.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import cd.cabinevirtuelle.R;
 
@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Screen with two tabs. MegaPagerAdapter supplies their titles.
  */
-public class Tab_Mega extends o {
+public class Tab_Mega extends AppCompatActivity {
 
     public MegaPagerAdapter pagerAdapter;
     public ViewPager viewPager;
@@ -33,11 +33,11 @@ public class Tab_Mega extends o {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tab_activity);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        m().b("Abonnement Mega");
-        m().d(true);
-        pagerAdapter=new MegaPagerAdapter(h());
+        getSupportActionBar().setTitle("Abonnement Mega");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        pagerAdapter=new MegaPagerAdapter(getSupportFragmentManager());
         viewPager = findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
         tabLayout = findViewById(R.id.tabs);
@@ -84,24 +84,24 @@ public class Tab_Mega extends o {
         return super.onOptionsItemSelected(item);
     }
 
-    public class MegaPagerAdapter extends A {
+    public class MegaPagerAdapter extends FragmentPagerAdapter {
 
-        public MegaPagerAdapter(n fm) {
+        public MegaPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public h_2 c(int position) {
+        public Fragment getItem(int position) {
             return null;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Titles exist only for positions 0 and 1. Any other position gets null.
             switch(position){
                 case 0: return "SOS RAPIDE";

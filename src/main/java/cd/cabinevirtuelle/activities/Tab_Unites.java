@@ -9,10 +9,10 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.a.o;
-import b.m.a.A;
-import b.m.a.h_2;
-import b.m.a.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import c.a.recharge.RechargeFragment;
 
@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Screen with two tabs. Page 0 is a RechargeFragment, and UnitesPagerAdapter supplies the titles.
  */
-public class Tab_Unites extends o {
+public class Tab_Unites extends AppCompatActivity {
 
     public UnitesPagerAdapter pagerAdapter;
     public ViewPager viewPager;
@@ -37,11 +37,11 @@ public class Tab_Unites extends o {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tab_activity);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        m().b("Abonnement unités");
-        m().d(true);
-        pagerAdapter=new UnitesPagerAdapter(h());
+        getSupportActionBar().setTitle("Abonnement unités");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        pagerAdapter=new UnitesPagerAdapter(getSupportFragmentManager());
         viewPager = findViewById(R.id.container);
         viewPager.setAdapter(pagerAdapter);
         tabLayout = findViewById(R.id.tabs);
@@ -86,13 +86,13 @@ public class Tab_Unites extends o {
         return super.onOptionsItemSelected(item);
     }
 
-    public class UnitesPagerAdapter extends A {
-        public UnitesPagerAdapter(n fm) {
+    public class UnitesPagerAdapter extends FragmentPagerAdapter {
+        public UnitesPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public h_2 c(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return new RechargeFragment();
@@ -101,12 +101,12 @@ public class Tab_Unites extends o {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Titles exist only for positions 0 and 1. Any other position gets null.
             switch (position) {
                 case 0:

@@ -9,7 +9,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.UpdateClientSpinnerListener;
 import app.listeners.LoadClientTask;
@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Edit form for an existing client. The three spinners are filled from CommonString arrays, the
  * stored values are loaded by LoadClientTask, and edits go out through saveClient.
  */
-public class UpdateClient extends o {
+public class UpdateClient extends AppCompatActivity {
     public TextInputEditText nom_client, numberPhone, adresse, dealer, seuil_commande;
     public Spinner type_compte;
     public Spinner type_abonnement;
@@ -45,8 +45,8 @@ public class UpdateClient extends o {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.update_client);
         toolbar =  findViewById(R.id.toolbar);
-        a(toolbar);
-        m().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         nom_client = findViewById(R.id.nom_client);
         numberPhone = findViewById(R.id.phone_number);
         adresse  = findViewById(R.id.adresse);

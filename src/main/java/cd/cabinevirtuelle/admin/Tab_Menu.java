@@ -50,15 +50,15 @@ import cd.cabinevirtuelle.consommateurs.MenuConsommateur;
 import cd.cabinevirtuelle.models.CommonMethode;
 import cd.cabinevirtuelle.password.CustomPinActivity;
 
+import com.android.volley.toolbox.Volley;
+import com.github.omadahealth.lollipin.lib.managers.LockManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
-
-import d.e.d.d.f_2;
-import d.e.d.f.l;
-
-import g.a.a.d.i;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 public class Tab_Menu extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
@@ -76,15 +76,15 @@ public class Tab_Menu extends AppCompatActivity
 
 	public ActionBarDrawerToggle drawerToggle;
 
-	public i requestList;
+	public LockManager requestList;
 
     public boolean busy = false;
 
     public FirebaseAuth auth;
 
-    public f_2 pushRequestReference;
+    public DatabaseReference pushRequestReference;
 
-    public l clientDataStore;
+    public FirebaseFirestore clientDataStore;
 
     public SectionsPagerAdapter sectionsAdapter;
 
@@ -153,7 +153,7 @@ public class Tab_Menu extends AppCompatActivity
 
 					new ResponseListener(this),
 					new ErrorListener(this));
-		d.b.a.a.l.a(this).a(syncRequest);
+		Volley.newRequestQueue(this).add(syncRequest);
 	}
 
     @Override
@@ -181,7 +181,7 @@ public class Tab_Menu extends AppCompatActivity
 		}
 		
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerLayout.a(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
 		return true;
 	}
 
@@ -203,7 +203,7 @@ public class Tab_Menu extends AppCompatActivity
         fab = (FloatingActionButton) findViewById(R.id.fab);
 		setSupportActionBar(toolbar);
 
-		requestList = new i();
+		requestList = new LockManager<>();
 
         sectionsAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 
@@ -211,15 +211,15 @@ public class Tab_Menu extends AppCompatActivity
 
 		auth = FirebaseAuth.getInstance();
 
-        pushRequestReference = d.e.d.d.i.b()
-                .b("Push_request");
+        pushRequestReference = FirebaseDatabase.getInstance()
+                .getReference("Push_request");
 
         // Set up the ViewPager with the sections adapter.
         viewPager = (ViewPager) findViewById(R.id.container);
 		viewPager.setAdapter(sectionsAdapter);
 
         // Get the data store.
-        clientDataStore = l.f();
+        clientDataStore = FirebaseFirestore.getInstance();
 
 		tabLayout = (TabLayout) findViewById(R.id.tabs);
 		tabLayout.setSelectedTabIndicatorColor(Color.WHITE);
@@ -232,13 +232,13 @@ public class Tab_Menu extends AppCompatActivity
 				R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 		drawerToggle.syncState();
 
 		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(this);
 		
-		View headerLayout = navigationView.b(0);
+		View headerLayout = navigationView.getHeaderView(0);
 		TextView userView = (TextView) headerLayout.findViewById(R.id.user);
 
         fab.setOnClickListener(new AddClientClickListener(this));
@@ -316,8 +316,8 @@ public class Tab_Menu extends AppCompatActivity
             uploadPullRequests();
         }
         else if (id == R.id.action_connexion) {
-            auth.c()
-                    .a(this, new LoginCallback(this));
+            auth.signInAnonymously()
+                    .addOnCompleteListener(this, new LoginCallback(this));
         }
         else if (id == R.id.action_sync) {
             CommonMethode.syncDown(clientDataStore, this);

@@ -4,9 +4,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.a.o;
 
 import app.agent.ui.PhoneNumberClickListener;
 
@@ -14,7 +13,7 @@ import cd.cabinevirtuelle.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public class Dedier_forfait_agent extends o {
+public class Dedier_forfait_agent extends AppCompatActivity {
     public Button dedierButton;
     public Toolbar toolbar;
     public TextInputEditText numberPhoneInput;
@@ -33,8 +32,8 @@ public class Dedier_forfait_agent extends o {
         setContentView(R.layout.agent_number);
 
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        m().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         numberPhoneInput = findViewById (R.id.numberPhone);
         dedierButton = findViewById (R.id.dedier);

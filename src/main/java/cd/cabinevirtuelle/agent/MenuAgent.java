@@ -10,12 +10,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import b.b.a.c_2;
-import b.b.a.n;
-import b.b.a.o;
 
 import app.agent.ui.AfricellClickListener;
 import app.agent.ui.AirtelClickListener;
@@ -36,10 +35,10 @@ import com.google.android.material.navigation.NavigationView;
  * Agent home screen. Each operator icon has its own click listener, and there is a navigation
  * drawer with the same entries as the customer screen.
  */
-public class MenuAgent extends o implements NavigationView.OnNavigationItemSelectedListener {
+public class MenuAgent extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public Toolbar toolbar;
-    public c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public DrawerLayout drawerLayout;
     public ImageView airtelIcon, vodacomIcon, orangeIcon, africellIcon;
 
@@ -56,14 +55,14 @@ public class MenuAgent extends o implements NavigationView.OnNavigationItemSelec
      * choices must not be null, because its length is read while the dialog is built.
      */
     public final void showChoices (Context context, String[] choices, String displayText) {
-        n.a_2 builder = new n.a_2(context);
-        builder.b(displayText);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(displayText);
 
         // displayText is also handed to the listener, so one listener class can tell which dialog
         // it is answering.
-        builder.a(choices, choices.length, new OperatorChoiceListener(this, displayText));
+        builder.setSingleChoiceItems(choices, choices.length, new OperatorChoiceListener(this, displayText));
 
-        n alert = builder.a();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -78,9 +77,9 @@ public class MenuAgent extends o implements NavigationView.OnNavigationItemSelec
         orangeIcon = findViewById(R.id.orange);
         africellIcon = findViewById(R.id.africell);
 
-        a(toolbar);
-        m().b("Cabine Virtuelle");
-        m().a("Agent");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Cabine Virtuelle");
+        getSupportActionBar().setSubtitle("Agent");
 
         // Each icon gets a separate listener class, so the four operators can act differently.
         airtelIcon.setOnClickListener (new AirtelClickListener(this));
@@ -90,14 +89,14 @@ public class MenuAgent extends o implements NavigationView.OnNavigationItemSelec
 
         drawerLayout = findViewById(R.id.drawer_layout);
 
-        drawerToggle = new c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.b();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener (this);
-        View navHeaderView = navigationView.b(0);
+        View navHeaderView = navigationView.getHeaderView(0);
         TextView user = navHeaderView.findViewById(R.id.user);
     }
 
@@ -128,7 +127,7 @@ public class MenuAgent extends o implements NavigationView.OnNavigationItemSelec
         }
 
         drawerLayout = findViewById(R.id.drawer_layout);
-        drawerLayout.a (Gravity.START);
+        drawerLayout.closeDrawer (Gravity.START);
         return true;
     }
 

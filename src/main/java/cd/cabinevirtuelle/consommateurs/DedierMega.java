@@ -11,8 +11,8 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.a.n;
-import b.b.a.o;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.ItemAdapter;
 import app.ui.listeners.DedierMegaCancelListener;
@@ -29,7 +29,7 @@ import cd.cabinevirtuelle.models.CommonMethode;
  * Screen listing an operator's mega offers in a grid and sending the chosen one by SMS. It needs
  * the "operateur" and "phoneNumber" intent extras.
  */
-public class DedierMega extends o{
+public class DedierMega extends AppCompatActivity{
     public Toolbar toolbar;
     public ItemAdapter gridAdapter;
     public GridView gridView;
@@ -44,11 +44,11 @@ public class DedierMega extends o{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_abonnement);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         quantityField = (EditText) findViewById(R.id.qte);
         sendButton = (ImageButton) findViewById(R.id.btn_send);
         account = new LocalStorage(this);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The "operateur" extra must be present, since toLowerCase on a missing extra throws.
         // Lowercasing lets "Orange" or "ORANGE" match the comparisons below.
@@ -63,24 +63,24 @@ public class DedierMega extends o{
         if (operator.equals("airtel")) {
 
             populateGrid(R.layout.item_airtel, gridView, operator);
-            m().a("Airtel");
+            getSupportActionBar().setSubtitle("Airtel");
 
         } else if(operator.equals("vodacom")) {
             populateGrid(R.layout.item_vodacom, gridView, operator);
-            m().a("Vodacom");
+            getSupportActionBar().setSubtitle("Vodacom");
 
         } else if(operator.equals("orange")) {
             populateGrid(R.layout.item_orange, gridView, operator);
             // Only Orange and Africell override the toolbar colour; Airtel and Vodacom keep the
             // layout's colour.
             toolbar.setBackgroundColor(Color.parseColor("#fb6e07"));
-            m().a("Orange");
+            getSupportActionBar().setSubtitle("Orange");
 
 
         } else if(operator.equals("africell")) {
             populateGrid(R.layout.item_africell, gridView, operator);
             toolbar.setBackgroundColor(Color.parseColor("#b00179"));
-            m().a("Africell");
+            getSupportActionBar().setSubtitle("Africell");
 
         }
 
@@ -255,15 +255,15 @@ public class DedierMega extends o{
      */
     public final void confirmAcceptance(String requestBody, int pos){
 
-        n.a_2 builder = new n.a_2(this);
-        builder.a( requestBody
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage( requestBody
         );
 
-        builder.c("Accepter et Continuer", new DedierMegaRetryListener(this, pos));
+        builder.setPositiveButton("Accepter et Continuer", new DedierMegaRetryListener(this, pos));
 
-        builder.a("Annuler", new DedierMegaCancelListener(this));
+        builder.setNegativeButton("Annuler", new DedierMegaCancelListener(this));
 
-        builder.a().show();
+        builder.create().show();
 
 
     }

@@ -11,8 +11,8 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.a.n;
-import b.b.a.o;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.ItemAdapter;
 import app.data.reference.ValueTariffsAlt;
@@ -33,7 +33,7 @@ import cd.cabinevirtuelle.models.CommonMethode;
  * Screen listing an operator's unit offers in a grid and sending the chosen one by SMS. It takes
  * the same intent extras as DedierMega.
  */
-public class DedierUnite extends o{
+public class DedierUnite extends AppCompatActivity{
     public Toolbar toolbar;
     public ItemAdapter gridAdapter;
     public GridView gridView;
@@ -49,11 +49,11 @@ public class DedierUnite extends o{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_abonnement);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         quantityField = (EditText) findViewById(R.id.qte);
         sendButton = (ImageButton) findViewById(R.id.btn_send);
         account = new LocalStorage(this);
-        m().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         phoneNumber = getIntent().getStringExtra("phoneNumber");
         // This must run before populateGrid, which reads the operator field instead of taking it
@@ -69,22 +69,22 @@ public class DedierUnite extends o{
         if (operator.equals("airtel")) {
 
             populateGrid(R.layout.item_airtel, gridView);
-            m().a("Airtel");
+            getSupportActionBar().setSubtitle("Airtel");
 
         } else if(operator.equals("vodacom")) {
             populateGrid(R.layout.item_vodacom, gridView);
-            m().a("Vodacom");
+            getSupportActionBar().setSubtitle("Vodacom");
 
         } else if(operator.equals("orange")) {
             populateGrid(R.layout.item_orange, gridView);
             toolbar.setBackgroundColor(Color.parseColor("#fb6e07"));
-            m().a("Orange");
+            getSupportActionBar().setSubtitle("Orange");
 
 
         } else if(operator.equals("africell")) {
             populateGrid(R.layout.item_africell, gridView);
             toolbar.setBackgroundColor(Color.parseColor("#b00179"));
-            m().a("Africell");
+            getSupportActionBar().setSubtitle("Africell");
 
         }
 
@@ -413,15 +413,15 @@ public class DedierUnite extends o{
      */
     public final void showAcceptanceDialog(String requestBody, int pos){
 
-        n.a_2 builder = new n.a_2(this);
-        builder.a( requestBody
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage( requestBody
         );
 
-        builder.c("Accepter et Continuer", new DedierUniteRetryListener(this, pos));
+        builder.setPositiveButton("Accepter et Continuer", new DedierUniteRetryListener(this, pos));
 
-        builder.a("Annuler", new DedierUniteCancelListener(this));
+        builder.setNegativeButton("Annuler", new DedierUniteCancelListener(this));
 
-        builder.a().show();
+        builder.create().show();
 
 
     }

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.ForfaitPhoneClickListener;
 
@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Screen with a phone number field and a dedicate button. ForfaitPhoneClickListener is given this
  * activity and handles the button press.
  */
-public class Dedier_forfait extends o {
+public class Dedier_forfait extends AppCompatActivity {
 
     public Toolbar toolbar;
     public TextInputEditText numberField;
@@ -29,8 +29,8 @@ public class Dedier_forfait extends o {
         setContentView(R.layout.dedier_forfait);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        m().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         numberField = (TextInputEditText) findViewById(R.id.numberPhone);
         dedierButton = (Button) findViewById(R.id.dedier);

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.a.c_2;
-import b.b.a.n;
-import b.b.a.o;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.ConsumerVodacomListener;
 import app.ui.listeners.ConsumerOrangeListener;
@@ -37,10 +37,11 @@ import com.google.android.material.navigation.NavigationView;
 
 /**
  * Consumer home screen. Each operator image and each plan button gets its own listener, and each
- * listener is handed this activity. Drawer item selections arrive in a(MenuItem).
+ * listener is handed this activity. Drawer item selections arrive in
+ * onNavigationItemSelected(MenuItem).
  */
-public class MenuConsommateur extends o
-        implements NavigationView.a_2 {
+public class MenuConsommateur extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener {
 
     public Toolbar toolbar;
 
@@ -50,7 +51,7 @@ public class MenuConsommateur extends o
     public ImageView africellImage;
 
     public DrawerLayout drawerLayout;
-    public c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     // Static access to showChoiceDialog.
     public static void callShowChoiceDialog(MenuConsommateur consommateur, Context context, String[] listDevice, String title) {
@@ -66,7 +67,7 @@ public class MenuConsommateur extends o
      * Listener du menu consommateur
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
 
         // Handles drawer items. Ids outside these four branches run only the drawer call below.
         // True is returned for every item.
@@ -92,7 +93,7 @@ public class MenuConsommateur extends o
         // The drawer layout is looked up again on each selection. For the PIN item this line still
         // runs after finish().
         drawerLayout=findViewById(R.id.drawer_layout);
-        drawerLayout.a(8388611);
+        drawerLayout.closeDrawer(8388611);
         return true;
     }
 
@@ -116,9 +117,9 @@ public class MenuConsommateur extends o
         /**
          * Cosntruction de la toolbar
          */
-        a(toolbar);
-        m().b("Cabine Virtuelle");
-        m().a("Consommateur");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Cabine Virtuelle");
+        getSupportActionBar().setSubtitle("Consommateur");
 
         airtelImage.setOnClickListener(new MenuConsommateurClickListener(MenuConsommateur.this));
         vodacomImage.setOnClickListener(new ConsumerVodacomListener(MenuConsommateur.this));
@@ -130,15 +131,15 @@ public class MenuConsommateur extends o
         buttonPlanVerification.setOnClickListener(new ConsumerVerifyListener(MenuConsommateur.this));
 
         drawerLayout=(DrawerLayout)findViewById(R.id.drawer_layout);
-        drawerToggle=new c_2(this,drawerLayout,toolbar,R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerToggle=new ActionBarDrawerToggle(this,drawerLayout,toolbar,R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.b();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         NavigationView navigationView=(NavigationView)findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        View nav_header_view= navigationView.b(0);
+        View nav_header_view= navigationView.getHeaderView(0);
         TextView user = (TextView)nav_header_view.findViewById(R.id.user);
 
     }
@@ -150,10 +151,10 @@ public class MenuConsommateur extends o
      */
     public final void showChoiceDialog(Context context, final String[] listDevice, String title) {
 
-        n.a_2 alertDialog = new n.a_2(context);
-        alertDialog.b(title);
-        alertDialog.a(listDevice, listDevice.length, new ConsumerOperatorDialogListener(MenuConsommateur.this, title));
-        n alert = alertDialog.a();
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        alertDialog.setTitle(title);
+        alertDialog.setSingleChoiceItems(listDevice, listDevice.length, new ConsumerOperatorDialogListener(MenuConsommateur.this, title));
+        AlertDialog alert = alertDialog.create();
         alert.show();
 
     }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.a.n;
-import b.b.a.o;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.DedicatedAirtelListener;
 import app.ui.listeners.DedicatedVodacomListener;
@@ -23,7 +23,7 @@ import cd.cabinevirtuelle.R;
  * Dedicated-plan screen. It has four operator images whose listeners receive this activity, and it
  * holds the phone number read from the launching intent.
  */
-public class MenuDedier extends o {
+public class MenuDedier extends AppCompatActivity {
 
     public Toolbar toolbar;
     public ImageView airtelImage;
@@ -58,8 +58,8 @@ public class MenuDedier extends o {
         orangeImage =(ImageView)findViewById(R.id.orange);
         africellImage =(ImageView)findViewById(R.id.africell);
 
-        a(toolbar);
-        m().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         
         // Read before the listeners are attached, so the number is already set when any click
         // reads it.
@@ -81,10 +81,10 @@ public class MenuDedier extends o {
      */
     public final void showChoiceDialog(Context context, final String[] listDevice, String title) {
 
-        n.a_2 alertDialog = new n.a_2(context);
-        alertDialog.b(title);
-        alertDialog.a(listDevice, listDevice.length, new DedicatedOperatorDialogListener(MenuDedier.this, title));
-        alertDialog.a().show();
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        alertDialog.setTitle(title);
+        alertDialog.setSingleChoiceItems(listDevice, listDevice.length, new DedicatedOperatorDialogListener(MenuDedier.this, title));
+        alertDialog.create().show();
 
     }
 

@@ -1,6 +1,6 @@
 package cd.cabinevirtuelle.database;
 
-import b.x.t;
+import androidx.room.RoomDatabase;
 
 import app.database.dao.ClientsDao;
 import app.database.dao.CodesDao;
@@ -13,7 +13,7 @@ import app.database.dao.UsersDao;
  * Declares one accessor per DAO. CabineDatabase_Impl builds each one lazily and hands out a single
  * instance per database.
  */
-public abstract class CabineDatabase extends t {
+public abstract class CabineDatabase extends RoomDatabase {
 
     public abstract PushRequestDao pushRequestDao();
     public abstract PullRequestDao pullRequestDao();

@@ -1,5 +1,11 @@
 package cd.cabinevirtuelle.database;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.database.dao.ClientDaoImpl;
 import app.database.dao.ClientsDao;
 import app.database.dao.CodesDao;
@@ -37,74 +43,97 @@ public final class CabineDatabase_Impl extends CabineDatabase {
   public volatile UsersDao _usersDao;
 
   // Static accessors to the inherited database state.
-  public static b.z.a.b_2 setDatabase(CabineDatabase_Impl impl, b.z.a.b_2 database) {
-    impl.a = database;
+  public static SupportSQLiteDatabase setDatabase(CabineDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.mDatabase = database;
     return database;
   }
 
   /**
-   * These nine accessors all return the same field h. The Drop/Create/Open and Check/Size/Get
+   * These nine accessors all return the same field mCallbacks. The Drop/Create/Open and Check/Size/Get
    * names do not select different lists.
    */
   public static List getCallbacksForDropCheck(CabineDatabase_Impl impl) {
-    return impl.h;
+    return impl.mCallbacks;
   }
 
   public static List getCallbacksForDropSize(CabineDatabase_Impl impl) {
-    return impl.h;
+    return impl.mCallbacks;
   }
 
-  public static void initInvalidationTracker(CabineDatabase_Impl impl, b.z.a.b_2 database) {
-    impl.a(database);
+  public static void initInvalidationTracker(CabineDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.internalInitInvalidationTracker(database);
   }
 
   public static List getCallbacksForDropGet(CabineDatabase_Impl impl) {
-    return impl.h;
+    return impl.mCallbacks;
   }
 
   public static List getCallbacksForCreateCheck(CabineDatabase_Impl impl) {
-    return impl.h;
+    return impl.mCallbacks;
   }
 
   public static List getCallbacksForCreateSize(CabineDatabase_Impl impl) {
-    return impl.h;
+    return impl.mCallbacks;
   }
 
   public static List getCallbacksForCreateGet(CabineDatabase_Impl impl) {
-    return impl.h;
+    return impl.mCallbacks;
   }
 
   public static List getCallbacksForOpenCheck(CabineDatabase_Impl impl) {
-    return impl.h;
+    return impl.mCallbacks;
   }
 
   public static List getCallbacksForOpenSize(CabineDatabase_Impl impl) {
-    return impl.h;
+    return impl.mCallbacks;
   }
 
   public static List getCallbacksForOpenGet(CabineDatabase_Impl impl) {
-    return impl.h;
+    return impl.mCallbacks;
   }
 
   @Override
-  public b.z.a.c_2 a(b.x.a_2 configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The open callback is built first, and the config builder takes it as its last input. The
-    // returned helper comes from configuration.a, not from this class.
-    final b.x.v _openCallback = new b.x.v(configuration, new CabineDatabaseCallback(this, 3), "52bb3bfb7478add31e8688056b6ac329", "372b31b447c1a5cdc4f4c11575b2a93d");
-    final b.z.a.c_2.b_2.a_2 _sqliteConfigBuilder = b.z.a.c_2.b_2.a(configuration.b);
-    _sqliteConfigBuilder.a(configuration.c);
-    _sqliteConfigBuilder.a(_openCallback);
-    final b.z.a.c_2.b_2 _sqliteConfig = _sqliteConfigBuilder.a();
-    return configuration.a.a(_sqliteConfig);
+    // returned helper comes from configuration.sqliteOpenHelperFactory, not from this class.
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new CabineDatabaseCallback(this, 3), "52bb3bfb7478add31e8688056b6ac329", "372b31b447c1a5cdc4f4c11575b2a93d");
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
-  public b.x.h_2 d() {
+  public InvalidationTracker createInvalidationTracker() {
     // Both maps start empty with capacity 0, meaning no shadow tables and no views. The seven
     // table names follow them in this order.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new b.x.h_2(this, _shadowTablesMap, _viewTables, "Recharge","Notif","PullRequest","PushRequest","Users","Clients","Codes");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Recharge","Notif","PullRequest","PushRequest","Users","Clients","Codes");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Recharge`");
+      _db.execSQL("DELETE FROM `Notif`");
+      _db.execSQL("DELETE FROM `PullRequest`");
+      _db.execSQL("DELETE FROM `PushRequest`");
+      _db.execSQL("DELETE FROM `Users`");
+      _db.execSQL("DELETE FROM `Clients`");
+      _db.execSQL("DELETE FROM `Codes`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -9,12 +9,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import b.b.a.c_2;
-import b.b.a.n;
-import b.b.a.o;
 
 import c.a.wholesale.AirtelClickListener;
 import c.a.wholesale.VodacomClickListener;
@@ -32,7 +31,7 @@ import com.google.android.material.navigation.NavigationView;
  * Wholesaler home screen. It reuses the consumer's drawer_menu layout but wires only the operator
  * images and the dedicated-package button.
  */
-public class MenuGrossiste extends o implements NavigationView.a_2 {
+public class MenuGrossiste extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public Toolbar toolbar;
 
@@ -42,7 +41,7 @@ public class MenuGrossiste extends o implements NavigationView.a_2 {
     public ImageView africellImage;
 
     public DrawerLayout drawerLayout;
-    public c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     // Static access to showChoiceDialog.
     public static void callShowChoiceDialog(MenuGrossiste grossiste, Context context, String[] listDevice, String title) {
@@ -50,12 +49,12 @@ public class MenuGrossiste extends o implements NavigationView.a_2 {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
 
         // The selected item is never read. Whatever is chosen, only the drawer call runs and true
         // is returned.
         drawerLayout=(DrawerLayout)findViewById(R.id.drawer_layout);
-        drawerLayout.a(8388611);
+        drawerLayout.closeDrawer(8388611);
         return true;
     }
 
@@ -74,8 +73,8 @@ public class MenuGrossiste extends o implements NavigationView.a_2 {
         // nothing on this screen.
         Button buttonPlanDedie = (Button) findViewById(R.id.btn_dedier);
 
-        a(toolbar);
-        m().a("Grossiste");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setSubtitle("Grossiste");
 
         airtelImage.setOnClickListener(new AirtelClickListener(MenuGrossiste.this));
         vodacomImage.setOnClickListener(new VodacomClickListener(MenuGrossiste.this));
@@ -85,16 +84,16 @@ public class MenuGrossiste extends o implements NavigationView.a_2 {
         buttonPlanDedie.setOnClickListener(new DedicatedPackageClickListener(MenuGrossiste.this));
 
         drawerLayout=(DrawerLayout)findViewById(R.id.drawer_layout);
-        drawerToggle=new c_2(this,drawerLayout,toolbar,R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerToggle=new ActionBarDrawerToggle(this,drawerLayout,toolbar,R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.b();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         NavigationView navigationView=(NavigationView)findViewById(R.id.nav_view);
 
         navigationView.setNavigationItemSelectedListener(this);
         // The header view must contain a view with id user. Otherwise setText throws a
         // NullPointerException.
-        View nav_header_view= navigationView.b(0);
+        View nav_header_view= navigationView.getHeaderView(0);
         TextView users = (TextView)nav_header_view.findViewById(R.id.user);
         users.setText("Grossite");
     }
@@ -106,10 +105,10 @@ public class MenuGrossiste extends o implements NavigationView.a_2 {
     public final void showChoiceDialog(Context context, final String[] listDevice, String title) {
 
         // setup the alert builder
-        n.a_2 alertDialog = new n.a_2(context);
-        alertDialog.b(title);
-        alertDialog.a(listDevice, listDevice.length, new OperatorSelectListener(MenuGrossiste.this, title));
-        n alert = alertDialog.a();
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        alertDialog.setTitle(title);
+        alertDialog.setSingleChoiceItems(listDevice, listDevice.length, new OperatorSelectListener(MenuGrossiste.this, title));
+        AlertDialog alert = alertDialog.create();
 
         // create and show the alert dialog
         alert.show();

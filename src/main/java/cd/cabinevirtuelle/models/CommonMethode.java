@@ -18,7 +18,9 @@ import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
-import b.b.a.n;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.adapter.Product;
 import app.cabine.database.DatabaseHolder;
@@ -35,20 +37,25 @@ import cd.cabinevirtuelle.activities.Tab_Unites;
 import cd.cabinevirtuelle.consommateurs.MenuConsommateur;
 import cd.cabinevirtuelle.password.CustomPinActivity;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.github.omadahealth.lollipin.lib.managers.LockManager;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
-
-import d.b.a.a.k;
-import d.b.a.p;
-import d.b.a.u;
-import d.e.a.a.k.c_2;
-import d.e.a.a.k.h_2;
-import d.e.d.f.B;
-import d.e.d.f.g_2;
-import d.e.d.f.l;
-import d.e.d.f.m;
-import d.g.a.e_2;
-
-import g.a.a.d.i;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,14 +68,14 @@ import org.json.JSONObject;
 
 public class CommonMethode {
 
-    public l db;
-    public static e_2 kAlertDialog;
+    public FirebaseFirestore db;
+    public static SweetAlertDialog kAlertDialog;
 
     public CommonMethode() {
 
     }
 
-    public static i mlockmanager;
+    public static LockManager mlockmanager;
 
 
     public static final int REQUEST_CODE_ENABLE = 11;
@@ -133,23 +140,23 @@ public class CommonMethode {
     }
 
     public static void showASettingConnexion(String title, String message, final Activity ctx){
-        final n.a_2 builder = new n.a_2(ctx);
-        builder.b(title);
-        builder.a(message);
-        builder.c("PARAMETRES WIFI", new DialogInterface.OnClickListener() {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton("PARAMETRES WIFI", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 ctx.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
             }
         });
-        builder.b("FERMER", new DialogInterface.OnClickListener() {
+        builder.setNeutralButton("FERMER", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 ctx.finish();
             }
         });
         try {
-            builder.c();
+            builder.show();
         }catch (Exception ex){
             ex.printStackTrace();
         }
@@ -270,7 +277,7 @@ public class CommonMethode {
         getClient.execute();
     }
 
-    public static void UploadClients(final l mdb, final Context context) {
+    public static void UploadClients(final FirebaseFirestore mdb, final Context context) {
 
         final ProgressDialog progress = new ProgressDialog(context);
 
@@ -314,15 +321,15 @@ public class CommonMethode {
                     clt.put("type_compte", unClient.getType_compte());
                     clt.put("adresse", unClient.getAdresse());
 
-                    mdb.a("customers").a("phoneNumber", unClient.getPhoneNumber()
+                    mdb.collection("customers").whereEqualTo("phoneNumber", unClient.getPhoneNumber()
                     )
-                            .a().a(
-                            new c_2<B>() {
+                            .get().addOnCompleteListener(
+                            new OnCompleteListener<QuerySnapshot>() {
                                 @Override
-                                public void onComplete( h_2<B
+                                public void onComplete( Task<QuerySnapshot
                                                                  > task) {
-                                    if (task.b().size() > 0){
-                                        if (task.b().size() == listClient.size() ) {
+                                    if (task.getResult().size() > 0){
+                                        if (task.getResult().size() == listClient.size() ) {
                                             if (index == listClient.size() ) {
                                                 progress.dismiss();
                                                 showMessage(context, "Your data are up to date.", "success");
@@ -330,17 +337,17 @@ public class CommonMethode {
                                         }
                                     }else {
 
-                                      final d.e.a.a.k.h_2<d.e.d.f.e_2> future =  mdb.a(
-                                                "customers").b(clt);
+                                      final Task<DocumentReference> future =  mdb.collection(
+                                                "customers").add(clt);
 
-                                                    future.a(new d.e.a.a.k.e_2<d.e.d.f.e_2>() {
+                                                    future.addOnSuccessListener(new OnSuccessListener<DocumentReference>() {
                                                                 @Override
-                                                                public void onSuccess(d.e.d.f.e_2 e) {
+                                                                public void onSuccess(DocumentReference e) {
                                                                     progress.dismiss();
                                                                     Toast.makeText(context, "Sync completed", Toast.LENGTH_SHORT).show();
                                                                 }
                                                             });
-                                     future.a(new d.e.a.a.k.d_2() {
+                                     future.addOnFailureListener(new OnFailureListener() {
                                             @Override
                                             public void onFailure( Exception e) {
                                                 progress.dismiss();
@@ -370,17 +377,17 @@ public class CommonMethode {
         getClients.execute();
     }
 
-    public static void syncDown(final l mdb, final Context context) {
+    public static void syncDown(final FirebaseFirestore mdb, final Context context) {
 
-        mdb.a("customers").a(
-                new d.e.d.f.h_2<B>() {
+        mdb.collection("customers").addSnapshotListener(
+                new EventListener<QuerySnapshot>() {
                     @Override
-                    public void onEvent( B documentSnapshots,  m e) {
+                    public void onEvent( QuerySnapshot documentSnapshots,  FirebaseFirestoreException e) {
 
-                        for (g_2 doc : documentSnapshots) {
+                        for (DocumentSnapshot doc : documentSnapshots) {
 
-                            String telephone = doc.b("phoneNumber");
-                            Clients client1 = doc.a(Clients.class);
+                            String telephone = doc.getString("phoneNumber");
+                            Clients client1 = doc.toObject(Clients.class);
 
                             getClient(context, telephone, client1);
 
@@ -508,18 +515,18 @@ public class CommonMethode {
 
     public static void showMessage(Context context, String msg, String ntype) {
 
-        e_2 l = null;
+        SweetAlertDialog l = null;
 
         if (ntype.equals("error")) {
-            l = new e_2(context, 1);
-            l.d("Error");
+            l = new SweetAlertDialog(context, 1);
+            l.setTitleText("Error");
         } else if (ntype.equals("success")) {
-            l = new e_2(context, 2);
-            l.d("Information");
+            l = new SweetAlertDialog(context, 2);
+            l.setTitleText("Information");
         } else
             return;
 
-        l.c(msg);
+        l.setContentText(msg);
         l.show();
     }
 
@@ -870,9 +877,9 @@ public class CommonMethode {
 
         String url = "https://www.api-host.example/CabVi/Api/Clients/"+ nom_complet +"/"+ "0"+phone_ +"/0000";
 
-        k stringRequest =
-                new k(0 /* GET */, url,
-                        new p.b_2<String>() {
+        StringRequest stringRequest =
+                new StringRequest(0 /* GET */, url,
+                        new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
 
@@ -888,10 +895,10 @@ public class CommonMethode {
 
                                 }
                             }
-                        },new p.a_2(){
+                        },new Response.ErrorListener(){
 
                     @Override
-                    public void onErrorResponse(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         Toast.makeText(ctx,
                                 "" + error.getCause(), Toast.LENGTH_SHORT)
                                 .show();
@@ -904,7 +911,7 @@ public class CommonMethode {
                     }
                 };
         //Adding the string request to a new request queue
-        d.b.a.a.l.a(ctx).a(stringRequest);
+        Volley.newRequestQueue(ctx).add(stringRequest);
     }
 
     public static void sign_up_user(final Activity ctx, final ProgressDialog mPD, final String nom_complet, final String phone_number,
@@ -917,9 +924,9 @@ public class CommonMethode {
 
         String url = "https://www.api-host.example/CabVi/index.php?action=sign_up";
 
-        k stringRequest =
-                new k(1 /* POST */, url,
-                        new p.b_2<String>() {
+        StringRequest stringRequest =
+                new StringRequest(1 /* POST */, url,
+                        new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
 
@@ -956,10 +963,10 @@ public class CommonMethode {
                                     }
                                 }
                             }
-                        },new p.a_2(){
+                        },new Response.ErrorListener(){
 
                     @Override
-                    public void onErrorResponse(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         mPD.dismiss();
                         Toast.makeText(ctx,
                                 "Error: " + error, Toast.LENGTH_SHORT)
@@ -981,14 +988,14 @@ public class CommonMethode {
                     }
                 };
         //Adding the string request to a new request queue
-        d.b.a.a.l.a(ctx).a(stringRequest);
+        Volley.newRequestQueue(ctx).add(stringRequest);
     }
 
     public static void showProgressDialog(Context mContext, String message) {
-        kAlertDialog = new e_2(mContext, 5);
+        kAlertDialog = new SweetAlertDialog(mContext, 5);
         try {
             kAlertDialog
-                    .d(message);
+                    .setTitleText(message);
             kAlertDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -996,7 +1003,7 @@ public class CommonMethode {
     }
 
     public static void dismissProgressDialog(Context mContext) {
-        kAlertDialog = new e_2(mContext, 5);
+        kAlertDialog = new SweetAlertDialog(mContext, 5);
         try {
             kAlertDialog.dismiss();
         } catch (Exception e) {
@@ -1005,9 +1012,9 @@ public class CommonMethode {
     }
 
     public static void Loarding(Context ctx, String message) {
-        e_2 loading = new e_2(ctx, 5);
-        loading.b().a(Color.parseColor("#A5DC86"));
-        loading.d(message);
+        SweetAlertDialog loading = new SweetAlertDialog(ctx, 5);
+        loading.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+        loading.setTitleText(message);
         loading.show();
     }
 
@@ -1099,17 +1106,17 @@ public class CommonMethode {
 
         TelephonyManager tMgr = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 
-        if (b.h.b.a_2.a(ctx, Manifest.permission.READ_SMS)
+        if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_SMS)
                 != PackageManager.PERMISSION_GRANTED
-                && b.h.b.a_2.a(ctx, Manifest.permission.SEND_SMS)
+                && ContextCompat.checkSelfPermission(ctx, Manifest.permission.SEND_SMS)
                 != PackageManager.PERMISSION_GRANTED
-                && b.h.b.a_2.a(ctx, Manifest.permission.READ_PHONE_NUMBERS)
+                && ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_NUMBERS)
                 != PackageManager.PERMISSION_GRANTED
-                && b.h.b.a_2.a(ctx, Manifest.permission.READ_PHONE_STATE)
+                && ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED
-                && b.h.b.a_2.a(ctx, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && ContextCompat.checkSelfPermission(ctx, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED
-                && b.h.b.a_2.a(ctx, Manifest.permission.READ_EXTERNAL_STORAGE)
+                && ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
 
             String[] permissions = {
@@ -1119,7 +1126,7 @@ public class CommonMethode {
                     Manifest.permission_group.CAMERA
             };
 
-            b.h.a.b_2.a(ctx, permissions, READ_PERMISSION_GROUPE);
+            ActivityCompat.requestPermissions(ctx, permissions, READ_PERMISSION_GROUPE);
         }
         return tMgr.getSimOperatorName();
     }
@@ -1127,7 +1134,7 @@ public class CommonMethode {
     public static String getIMei(Context context) {
         TelephonyManager tMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-        if (b.h.b.a_2.a(context, Manifest.permission.READ_PHONE_STATE)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
 
             String[] permissions = {
@@ -1135,7 +1142,7 @@ public class CommonMethode {
                     Manifest.permission_group.CAMERA
             };
 
-            b.h.a.b_2.a((Activity) context, permissions, READ_PERMISSION_GROUPE);
+            ActivityCompat.requestPermissions((Activity) context, permissions, READ_PERMISSION_GROUPE);
         }
 
         return tMgr.getDeviceId();
@@ -1150,9 +1157,9 @@ public class CommonMethode {
 
         String url = "https://www.api-host.example/CabVi/index.php?action=sign_up";
 
-        k stringRequest =
-                new k(1 /* POST */, url,
-                        new p.b_2<String>() {
+        StringRequest stringRequest =
+                new StringRequest(1 /* POST */, url,
+                        new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
 
@@ -1205,10 +1212,10 @@ public class CommonMethode {
                                             .show();
                                 }
                             }
-                        }, new p.a_2() {
+                        }, new Response.ErrorListener() {
 
                     @Override
-                    public void onErrorResponse(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         mPD.dismiss();
                         Toast.makeText(ctx,
                                 "Error: " + error, Toast.LENGTH_SHORT)
@@ -1234,24 +1241,24 @@ public class CommonMethode {
 
                 };
         //Adding the string request to a new request queue
-        d.b.a.a.l.a(ctx).a(stringRequest);
+        Volley.newRequestQueue(ctx).add(stringRequest);
     }
 
-    public static void signin(final l mdb, final Activity ctx, final String tel) {
+    public static void signin(final FirebaseFirestore mdb, final Activity ctx, final String tel) {
 
-        final e_2 progress = new e_2(ctx, 5);
-        progress.b().a(Color.parseColor("#A5DC86"));
-        progress.d("Connexion encours");
+        final SweetAlertDialog progress = new SweetAlertDialog(ctx, 5);
+        progress.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+        progress.setTitleText("Connexion encours");
         progress.show();
         //Cloud Firestore
-        mdb.a("users").a("phone_number", tel)
-                .a().a(
-                new c_2<B>() {
+        mdb.collection("users").whereEqualTo("phone_number", tel)
+                .get().addOnCompleteListener(
+                new OnCompleteListener<QuerySnapshot>() {
                 @Override
-                public void onComplete( h_2<B> task) {
+                public void onComplete( Task<QuerySnapshot> task) {
 
-                    if (task.b().size() > 0){
-                        Users use = ((g_2) task.b().e().get(0)).a(Users.class);
+                    if (task.getResult().size() > 0){
+                        Users use = ((DocumentSnapshot) task.getResult().getDocuments().get(0)).toObject(Users.class);
                         saveUserInformation(ctx, use);
                     }else {
                         progress.dismiss();
@@ -1264,34 +1271,34 @@ public class CommonMethode {
 
     }
 
-    public static void signinAgent(final FirebaseAuth mAuth, final l mdb, final Activity ctx, final Context mctx, String u,
+    public static void signinAgent(final FirebaseAuth mAuth, final FirebaseFirestore mdb, final Activity ctx, final Context mctx, String u,
                               final String nom_complet, final String phone_number,
                               final String password,
                               final LocalStorage prefManager, final String dealer) {
 
-        final e_2 progress = new e_2(mctx, 5);
-        progress.b().a(Color.parseColor("#A5DC86"));
-        progress.d("Connexion encours");
+        final SweetAlertDialog progress = new SweetAlertDialog(mctx, 5);
+        progress.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+        progress.setTitleText("Connexion encours");
         progress.show();
         //Cloud Firestore
-        mdb.a("admin_agent").a("username", u).a(1L).a().a(
-                new c_2<B>() {
+        mdb.collection("admin_agent").whereEqualTo("username", u).limit(1L).get().addOnCompleteListener(
+                new OnCompleteListener<QuerySnapshot>() {
 
                     @Override
-                    public void onComplete( h_2<B> task) {
-                        if (task.b().size() > 0) {
-                            final String type = (String) ((g_2) task.b().e().get(0)).a("admin_type");
+                    public void onComplete( Task<QuerySnapshot> task) {
+                        if (task.getResult().size() > 0) {
+                            final String type = (String) ((DocumentSnapshot) task.getResult().getDocuments().get(0)).get("admin_type");
 
 
-                                    mAuth.c()
-                                            .a(
+                                    mAuth.signInAnonymously()
+                                            .addOnCompleteListener(
                                                     (Activity) mctx,
 
-                                                    new c_2<d.e.d.b.c_2>() {
+                                                    new OnCompleteListener<AuthResult>() {
                                                         @Override
-                                                        public void onComplete(h_2<d.e.d.b.c_2> task) {
+                                                        public void onComplete(Task<AuthResult> task) {
 
-                                                            if (task.e()) {
+                                                            if (task.isSuccessful()) {
 
                                                                 progress.dismiss();
                                                                 if (type.equals("agent")) {
@@ -1337,25 +1344,25 @@ public class CommonMethode {
     }
 
     public static void warningAlert(Context ctx, String msg) {
-        final e_2 warn = new e_2(ctx, 3);
-        warn.b().a(Color.parseColor("#91010b"));
-        warn.d(msg);
+        final SweetAlertDialog warn = new SweetAlertDialog(ctx, 3);
+        warn.getProgressHelper().setBarColor(Color.parseColor("#91010b"));
+        warn.setTitleText(msg);
         warn.setCancelable(true);
         warn.show();
         if (msg.contains("inactif")){
-            warn.b(true);
-            warn.a("ANNULER");
-            warn.b("ACTIVER");
+            warn.showCancelButton(true);
+            warn.setCancelText("ANNULER");
+            warn.setConfirmText("ACTIVER");
         }
-        warn.a(new e_2.a_2() {
+        warn.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(e_2 sDialog) {
+            public void onClick(SweetAlertDialog sDialog) {
                 warn.dismiss();
             }
         });
-        warn.b(new e_2.a_2() {
+        warn.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(e_2 sDialog) {
+            public void onClick(SweetAlertDialog sDialog) {
                 if (msg.contains("inactif")){
                     activeCompte(ctx);
                 }
@@ -1365,26 +1372,26 @@ public class CommonMethode {
     }
 
     public static void successAlert(Context ctx, String msg) {
-        final e_2 pDialog = new e_2(ctx, 2);
+        final SweetAlertDialog pDialog = new SweetAlertDialog(ctx, 2);
 
-        pDialog.b().a(Color.parseColor("#A5DC86"));
-        pDialog.d(msg);
+        pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+        pDialog.setTitleText(msg);
         pDialog.setCancelable(true);
         pDialog.show();
-        pDialog.b(new e_2.a_2() {
+        pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(e_2 sDialog) {
+            public void onClick(SweetAlertDialog sDialog) {
                 pDialog.dismiss();
             }
         });
     }
 
     public static void ShowAbout(Activity ctx) {
-        n.a_2 builder =
-                new n.a_2(ctx);
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(ctx);
 
-        builder.b("A propos");
-        builder.a("CABVI est une cabine virtuelle portable qui vous permet de vous acquerir des crédits selon votre souscription et " +
+        builder.setTitle("A propos");
+        builder.setMessage("CABVI est une cabine virtuelle portable qui vous permet de vous acquerir des crédits selon votre souscription et " +
                 "selon votre abonnnement sans avoir à vous déplacer.\n\nLa cabine virtuelle vous permet de payer " +
                 "les unités en gros et en détails, pour detaillant la cabine virtuelle " +
                 "vous permet de choisir votre type d'abonnement selon les cathegories, Individuel, Famille ou Entreprise dont " +
@@ -1393,28 +1400,28 @@ public class CommonMethode {
                 "\n\nLa cabine permet aussi à tout le monde de pouvoir créer une cabine qui n'est pas physique mais qui est virtuelle, " +
                 "sur ce, vous devez juste créer un compte cabine et rechargez votre compte toujours dans l'application et devenez " +
                 "un dealer en invitant les autres à pouvoir vous acheter les unités ou les mégas.");
-        builder.a(true);
-        builder.b("OK", new DialogInterface.OnClickListener() {
+        builder.setCancelable(true);
+        builder.setNeutralButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
             }
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 
     public static void ShowContact(Activity ctx) {
-        n.a_2 builder =
-                new n.a_2(ctx);
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(ctx);
 
-        builder.b("Contact");
-        builder.a("+243000000001\n+243000000000");
-        builder.a(true);
-        builder.b("OK", new DialogInterface.OnClickListener() {
+        builder.setTitle("Contact");
+        builder.setMessage("+243000000001\n+243000000000");
+        builder.setCancelable(true);
+        builder.setNeutralButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
             }
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 
 

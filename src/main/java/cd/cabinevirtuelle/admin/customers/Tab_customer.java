@@ -12,15 +12,14 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.b.a.c_2;
-import b.b.a.o;
-import b.m.a.A;
-import b.m.a.h_2;
-import b.m.a.n;
 
 import app.ui.agent.fragments.UsersFragment;
 import app.ui.customer.dialogs.ClientsFragment;
@@ -39,29 +38,28 @@ import cd.cabinevirtuelle.consommateurs.MenuConsommateur;
 import cd.cabinevirtuelle.models.CommonMethode;
 import cd.cabinevirtuelle.password.CustomPinActivity;
 
+import com.github.omadahealth.lollipin.lib.managers.LockManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
-
-import d.e.d.d.f_2;
-import d.e.d.f.l;
-
-import g.a.a.d.i;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 /**
  * Hosts three tabs (customers, sales, users) in a swipeable pager, plus a navigation drawer and a
  * main button that toggles two smaller action buttons.
  */
-public class Tab_customer extends o implements NavigationView.OnNavigationItemSelectedListener {
+public class Tab_customer extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    public f_2 pushRequestRef;
-    public l sessionManager;
+    public DatabaseReference pushRequestRef;
+    public FirebaseFirestore sessionManager;
     public TabPagerAdapter pagerAdapter;
     public Toolbar toolbar;
     public FloatingActionButton fabMain;
     public DrawerLayout drawerLayout;
-    public c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
       public Animation rotateAnim, rotateAntiClockwiseAnim, fabOpenAnim, fabCloseAnim;
       /**
@@ -70,7 +68,7 @@ public class Tab_customer extends o implements NavigationView.OnNavigationItemSe
        */
       public static FloatingActionButton fabRecharge, fabAddClient;
 
-    public i pendingList;
+    public LockManager pendingList;
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public FirebaseAuth auth;
@@ -85,15 +83,15 @@ public class Tab_customer extends o implements NavigationView.OnNavigationItemSe
 
         toolbar = findViewById(R.id.toolbar);
         fabMain = findViewById(R.id.fab);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        pendingList = new i();
-        pagerAdapter = new Tab_customer.TabPagerAdapter(h());
+        pendingList = new LockManager<>();
+        pagerAdapter = new Tab_customer.TabPagerAdapter(getSupportFragmentManager());
 
         auth = FirebaseAuth.getInstance();
-        pushRequestRef = d.e.d.d.i.b().b("Push_request");
+        pushRequestRef = FirebaseDatabase.getInstance().getReference("Push_request");
 
-        sessionManager = l.f();
+        sessionManager = FirebaseFirestore.getInstance();
 
         viewPager = findViewById(R.id.container);
         // The pager must have its adapter before setupWithViewPager, which builds the tabs from
@@ -110,14 +108,14 @@ public class Tab_customer extends o implements NavigationView.OnNavigationItemSe
 
         drawerLayout = findViewById(R.id.drawer_layout);
 
-        drawerToggle = new c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.b();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        View navHeaderView = navigationView.b(0);
+        View navHeaderView = navigationView.getHeaderView(0);
         TextView user = navHeaderView.findViewById(R.id.user);
 
         fabMain.setOnClickListener(new AddClientListener(this));
@@ -162,7 +160,7 @@ public class Tab_customer extends o implements NavigationView.OnNavigationItemSe
         }
 
         drawerLayout = findViewById(R.id.drawer_layout);
-        drawerLayout.a (Gravity.START);
+        drawerLayout.closeDrawer (Gravity.START);
         // Returning true shows the tapped item as selected.
         return true;
     }
@@ -220,14 +218,14 @@ public class Tab_customer extends o implements NavigationView.OnNavigationItemSe
      * Positions 0 to 2 map to fragments and titles in the same order. A reorder must be made in
      * both switches together.
      */
-    public class TabPagerAdapter extends A {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
-        public TabPagerAdapter (n fm) {
+        public TabPagerAdapter (FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public h_2 c (int position) {
+        public Fragment getItem (int position) {
             switch (position) {
                 case 0:
                     return new ClientsFragment();
@@ -244,14 +242,14 @@ public class Tab_customer extends o implements NavigationView.OnNavigationItemSe
         }
 
         @Override
-        public int a () {
+        public int getCount () {
             // This must stay equal to the number of cases in both switches. Raising it alone makes
-            // c and the title lookup return null for the new position.
+            // getItem and the title lookup return null for the new position.
             return 3;
         }
 
         @Override
-        public CharSequence a (int position) {
+        public CharSequence getPageTitle (int position) {
             switch (position) {
                 case 0:
                     return "CUSTOMERS";

@@ -1,0 +1,70 @@
+package app.cabine.database;
+
+import static org.junit.Assert.assertEquals;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import cd.cabinevirtuelle.database.CabineDatabase;
+import cd.cabinevirtuelle.models.Clients;
+import cd.cabinevirtuelle.models.PushRequest;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until CbviApplication is in the build
+public class DatabaseHolderTest {
+
+    static <T> T background(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    @Test
+    public void createsTablesStoresRowsAndReopens() throws Exception {
+        DatabaseHolder.instance = null;
+        final CabineDatabase db = DatabaseHolder.getInstance(RuntimeEnvironment.getApplication()).getDatabase();
+        List<String> tables = background(() -> {
+            List<String> names = new ArrayList<>();
+            Cursor c = db.getOpenHelper().getReadableDatabase().query(
+                    "SELECT name FROM sqlite_master WHERE type='table' AND name NOT LIKE 'android_%'"
+                            + " AND name NOT LIKE 'sqlite_%' AND name != 'room_master_table' ORDER BY name");
+            while (c.moveToNext()) names.add(c.getString(0));
+            c.close();
+            return names;
+        });
+        assertEquals(7, tables.size());
+
+        final Clients client = new Clients();
+        client.setUsername("Kabila");
+        client.setPhoneNumber("+243810000001");
+        client.setEtat("actif");
+        client.setSeuil(50);
+        final PushRequest request = new PushRequest();
+        request.setDebiteur("+243810000001");
+        request.setQte("100");
+        request.setBeneficiare("+243990000002");
+        background(() -> {
+            db.clientsDao().insertClients(client);
+            db.pushRequestDao().insertPushRequests(request);
+            return null;
+        });
+        assertEquals("Kabila", background(() -> db.clientsDao().getImeiByPhone("+243810000001")));
+        assertEquals(50, (int) background(() -> db.clientsDao().countByPhoneNumber("+243810000001")));
+        assertEquals(1, (int) background(() -> db.pushRequestDao().countByPhone("+243810000001")));
+
+        db.close();
+        DatabaseHolder.instance = null;
+        final CabineDatabase reopened = DatabaseHolder.getInstance(RuntimeEnvironment.getApplication()).getDatabase();
+        assertEquals("actif", background(() -> reopened.clientsDao().getDealerByPhone("+243810000001")));
+        reopened.close();
+        DatabaseHolder.instance = null;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in, not the Firebase SDK: replaces com.google.firebase.database.DatabaseError (the stand-in
+// Realtime Database never cancels a listener, so it never passes one).
+package com.google.firebase.database;
+
+public class DatabaseError {
+
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
