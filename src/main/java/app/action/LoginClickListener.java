@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import cd.cabinevirtuelle.admin.Login;
 import cd.cabinevirtuelle.admin.Tab_Menu;
-import cd.cabinevirtuelle.admin.admin_cabine.MenuDealer;
+import cd.cabinevirtuelle.admin.customers.Tab_customer;
 
 /**
  * Checks the login fields and opens the admin or the dealer menu.
@@ -21,13 +21,13 @@ public class LoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent main;
-        String phoneNumber = Login.getPhoneNumberField(owner).getText().toString();
-        String password = Login.getPasswordField(owner).getText().toString();
+        String phoneNumber = owner.getPhoneNumberField().getText().toString();
+        String password = owner.getPasswordField().getText().toString();
         if (!phoneNumber.equals("") && !password.equals("")) {
             if (phoneNumber.equals("+243000000000") && password.equals("00000")) {
                 main = new Intent(owner.getApplicationContext(), Tab_Menu.class);
             } else {
-                main = new Intent(owner.getApplicationContext(), MenuDealer.class);
+                main = new Intent(owner.getApplicationContext(), Tab_customer.class);
             }
             owner.startActivity(main);
         } else {

@@ -24,13 +24,13 @@ public class PullCallback implements OnCompleteListener<QuerySnapshot> {
     @Override
     public void onComplete(Task<QuerySnapshot> task) {
         if (task.getResult().size() > 0) {
-            if ((task.getResult().size() == sync.requests.size()) && (index == sync.requests.size())) {
+            if ((task.getResult().size() == sync.requests.size()) && (index == sync.requests.size() - 1)) {
                 sync.menu.progressDialog.dismiss();
                 CommonMethode.showMessage(sync.menu, "Vos donn\u00e9es sont \u00e0 jour.", "success");
             }
         } else {
             // No matching remote document yet: add the request
-            Task<DocumentReference> pushTaks = sync.menu.clientDataStore.collection("pushRequest").add(params);
+            Task<DocumentReference> pushTaks = sync.menu.clientDataStore.collection("pullRequest").add(params);
             pushTaks.addOnSuccessListener(new PullSuccessListener(this));
             pushTaks.addOnFailureListener(new PullFailureListener(this));
         }

@@ -26,7 +26,7 @@ public class PullSyncTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        requests = DatabaseHolder.getInstance(menu).getDatabase().pullRequestDao().getAll();
+        requests = DatabaseHolder.getInstance(menu).getDatabase().pullRequestDao().getAllPullRequests();
         return null;
     }
 

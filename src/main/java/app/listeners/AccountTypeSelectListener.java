@@ -36,7 +36,7 @@ public class AccountTypeSelectListener implements DialogInterface.OnClickListene
 
             case 0:
 
-                SelectAbonnement.showAccountInfoStatic(activity,
+                SelectAbonnement.openAccountInfo(activity,
                         activity,
                         0,
                         username,
@@ -46,7 +46,7 @@ public class AccountTypeSelectListener implements DialogInterface.OnClickListene
                 break;
             case 1:
 
-                SelectAbonnement.showAccountInfoStatic(activity,
+                SelectAbonnement.openAccountInfo(activity,
                         activity,
                         1,
                         username,
@@ -56,7 +56,7 @@ public class AccountTypeSelectListener implements DialogInterface.OnClickListene
                 break;
             case 2:
 
-                SelectAbonnement.showAccountInfoStatic(activity,
+                SelectAbonnement.openAccountInfo(activity,
                         activity,
                         2,
                         username,
@@ -66,7 +66,7 @@ public class AccountTypeSelectListener implements DialogInterface.OnClickListene
                 break;
             case 3:
 
-                SelectAbonnement.showAccountInfoStatic(activity,
+                SelectAbonnement.openAccountInfo(activity,
                         activity,
                         3,
                         username,

@@ -20,7 +20,7 @@ public class AddClientOperatorSpinnerListener implements AdapterView.OnItemSelec
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The cast requires the adapter to supply Strings.
         String selectedItem = (String) parent.getItemAtPosition(position);
-        addClient.setSubscriptionType(selectedItem);
+        AddClient.setOperator(addClient, selectedItem);
     }
 
     @Override

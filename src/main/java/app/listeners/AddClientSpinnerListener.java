@@ -18,7 +18,7 @@ public class AddClientSpinnerListener implements AdapterView.OnItemSelectedListe
         // The cast requires the adapter to hold Strings. The chosen label becomes the new client's
         // account type.
         String selectedItem = (String) parent.getItemAtPosition(position);
-        addClient.setAccountType(selectedItem);
+        AddClient.setTypeAcc(addClient, selectedItem);
     }
 
     /**

@@ -25,14 +25,14 @@ public class ClientSelectListener implements AdapterView.OnItemSelectedListener 
         // cleared and focused, but the lookup below still runs with the placeholder text.
         if (position == 0) {
 
-            SendCredit.getPhoneInput(sendCredit).setText("");
-            SendCredit.getPhoneInput(sendCredit).requestFocus();
+            SendCredit.getPhone(sendCredit).setText("");
+            SendCredit.getPhone(sendCredit).requestFocus();
 
         }
 
         String item = (String) adapterView.getItemAtPosition(position);
 
-        SendCredit.executeCreditCheck(sendCredit, SendCredit.getPhoneInput(sendCredit), item, SendCredit.getQuantityInput(sendCredit));
+        SendCredit.startCreditCheck(sendCredit, SendCredit.getPhone(sendCredit), item, SendCredit.getQte(sendCredit));
 
     }
 

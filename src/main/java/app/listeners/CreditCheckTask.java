@@ -35,7 +35,7 @@ public class CreditCheckTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
 
-        prefix = DatabaseHolder.getInstance(sendCredit).getDatabase().clientDao().getPhoneByName(number);
+        prefix = DatabaseHolder.getInstance(sendCredit).getDatabase().clientsDao().getTypeAbonnement(number);
 
         return null;
 
@@ -59,19 +59,19 @@ public class CreditCheckTask extends AsyncTask<Void, Void, Void> {
             // select the operator matching the number's prefix
             if (prefix.startsWith("097") || prefix.startsWith("099")) {
 
-                SendCredit.getOperatorSpinner(sendCredit).setSelection(0);
+                SendCredit.getOperateurSpin(sendCredit).setSelection(0);
 
             }else if (prefix.startsWith("084") || prefix.startsWith("085") || prefix.startsWith("089")){
 
-                SendCredit.getOperatorSpinner(sendCredit).setSelection(1);
+                SendCredit.getOperateurSpin(sendCredit).setSelection(1);
 
             }else if (prefix.startsWith("081") || prefix.startsWith("082")) {
 
-                SendCredit.getOperatorSpinner(sendCredit).setSelection(2);
+                SendCredit.getOperateurSpin(sendCredit).setSelection(2);
 
             }else if (prefix.startsWith("090")) {
 
-                SendCredit.getOperatorSpinner(sendCredit).setSelection(3);
+                SendCredit.getOperateurSpin(sendCredit).setSelection(3);
 
             }
 

@@ -21,12 +21,12 @@ public class DealerItemClickListener implements  AdapterView.OnItemClickListener
         // getTypeCompte must not be null, since equals is called on it. Agents go to Signin_agent
         // with their details and the chosen dealer, and this screen is closed. Any other account
         // type gets the duration dialog and stays here.
-        if (ListDealer.getTypeCompte(dealer).equals("agent")) {
+        if (ListDealer.getType(dealer).equals("agent")) {
             Intent intent = new Intent(dealer.getApplicationContext(), Signin_agent.class);
-            intent.putExtra("type_compte", ListDealer.getTypeCompte(dealer));
-            intent.putExtra("username", ListDealer.getUsername(dealer));
-            intent.putExtra("phoneNumber", ListDealer.getPhoneNumber(dealer));
-            intent.putExtra("password", ListDealer.getPassword(dealer));
+            intent.putExtra("type_compte", ListDealer.getType(dealer));
+            intent.putExtra("username", ListDealer.getName(dealer));
+            intent.putExtra("phoneNumber", ListDealer.getPhone(dealer));
+            intent.putExtra("password", ListDealer.getPwd(dealer));
             // The cast requires the adapter items to be Strings; the same holds for the call in
             // the else branch.
             intent.putExtra("dealer", (String) adapterView.getItemAtPosition(i));
@@ -34,9 +34,9 @@ public class DealerItemClickListener implements  AdapterView.OnItemClickListener
             dealer.finish();
         }else{
 
-            ListDealer.invokeDurationDialog(dealer, dealer, CommonString.Liste_Client,
-                    ListDealer.getUsername(dealer), ListDealer.getPhoneNumber(dealer),
-                    ListDealer.getPassword(dealer), ListDealer.getTypeCompte(dealer),
+            ListDealer.openTypeDialog(dealer, dealer, CommonString.Liste_Client,
+                    ListDealer.getName(dealer), ListDealer.getPhone(dealer),
+                    ListDealer.getPwd(dealer), ListDealer.getType(dealer),
                     CommonMethode.TypeAbonnement, (String) adapterView.getItemAtPosition(i));
 
         }

@@ -23,8 +23,8 @@ public class DealerListChangeListener implements ChildEventListener {
     @Override
     public void onChildAdded(DataSnapshot change, String previousChildName) {
         // Name and id are appended together so both lists keep the same length and order.
-        ListDealer.getDealerNames(dealer).add(change.getValue(String.class));
-        ListDealer.getDealerIds(dealer).add(change.getKey());
+        ListDealer.getListItem(dealer).add(change.getValue(String.class));
+        ListDealer.getKeyArray(dealer).add(change.getKey());
 
          adapter.notifyDataSetChanged();
     }
@@ -37,9 +37,9 @@ public class DealerListChangeListener implements ChildEventListener {
     @Override
     public void onChildRemoved(DataSnapshot change) {
         // Removal is by value, so only the first equal name is dropped.
-        ListDealer.getDealerNames(dealer).remove(change.getValue(String.class));
+        ListDealer.getListItem(dealer).remove(change.getValue(String.class));
         // Keep the id list in step with the name list
-        ListDealer.getDealerIds(dealer).remove(change.getKey());
+        ListDealer.getKeyArray(dealer).remove(change.getKey());
         adapter.notifyDataSetChanged();
     }
 
@@ -50,14 +50,14 @@ public class DealerListChangeListener implements ChildEventListener {
 
         // If the id is not found, index stays 0 and the first name is overwritten.
         int index = 0;
-        for (int i = 0; i < ListDealer.getDealerIds(dealer).size(); i++) {
-            if (dealerIdSelected.equals(ListDealer.getDealerIds(dealer).get(i))) {
+        for (int i = 0; i < ListDealer.getKeyArray(dealer).size(); i++) {
+            if (dealerIdSelected.equals(ListDealer.getKeyArray(dealer).get(i))) {
                 index = i;
                 break;
             }
         }
 
-        ListDealer.getDealerNames(dealer).set(index, dealerNameSelected);
+        ListDealer.getListItem(dealer).set(index, dealerNameSelected);
         adapter.notifyDataSetChanged();
     }
 

@@ -19,7 +19,7 @@ public class DeleteRequestTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         // Runs off the main thread; the adapter's requests list is not touched here.
-        DatabaseHolder.getInstance(adapter.context).getDatabase().requestDao().deleteById(position);
+        DatabaseHolder.getInstance(adapter.context).getDatabase().pushRequestDao().deletePushRequest(position);
         return null;
     }
 

@@ -20,13 +20,12 @@ public class GenerateCodeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Empty or whitespace-only input gets a warning. Otherwise the code field is shown and
         // filled.
-        if(createCode.getIdentifierInput().getText().toString().trim().equals("")) {
+        if(CreateCode.getIdentifiantInput(createCode).getText().toString().trim().equals("")) {
             CommonMethode.warningAlert(createCode, "Erreur!!");
         } else {
-            createCode.getGeneratedCodeInput().setVisibility(View.VISIBLE);
+            CreateCode.getCodeGenereInput(createCode).setVisibility(View.VISIBLE);
             // The identifier is trimmed first, so surrounding spaces do not change the code.
-            createCode.getGeneratedCodeInput().setText(createCode.computeCodeFor(createCode.getIdentifierInput().getText().toString().trim()));
-            createCode.computeCodeFor(createCode.getIdentifierInput().getText().toString().trim());
+            CreateCode.getCodeGenereInput(createCode).setText(CreateCode.generateCode(createCode, CreateCode.getIdentifiantInput(createCode).getText().toString().trim()));
         }
     }
 }

@@ -23,7 +23,7 @@ public class LoadClientTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         // Récupérez les détails du client depuis la base de données
-        client = DatabaseHolder.getInstance(updateClient).getDatabase().clientsDao().getClient(clientId);
+        client = DatabaseHolder.getInstance(updateClient).getDatabase().clientsDao().getClientById(clientId);
         return null;
     }
 

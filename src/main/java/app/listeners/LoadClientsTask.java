@@ -27,7 +27,7 @@ public class LoadClientsTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
 
-        names = DatabaseHolder.getInstance(sendCredit).getDatabase().clientDao().getClientNames();
+        names = DatabaseHolder.getInstance(sendCredit).getDatabase().clientsDao().getAllUsernames();
 
         return null;
 
@@ -41,7 +41,7 @@ public class LoadClientsTask extends AsyncTask<Void, Void, Void> {
         // depends on position 0 being this placeholder.
         names.add(0, "Choisir le nom du client");
         SendCredit.setClientAdapter(sendCredit, new ArrayAdapter<String>(sendCredit, android.R.layout.simple_spinner_dropdown_item, names));
-        SendCredit.getClientSpinner(sendCredit).setAdapter(SendCredit.getClientAdapter(sendCredit));
+        SendCredit.getClientSpin(sendCredit).setAdapter(SendCredit.getClientAdapter(sendCredit));
 
     }
 

@@ -39,10 +39,10 @@ public class LoadDetailTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        client = DatabaseHolder.getInstance(detailClient).getDatabase().clientsDao().getClient(clientId);
+        client = DatabaseHolder.getInstance(detailClient).getDatabase().clientsDao().getClientById(clientId);
         // This must follow the client lookup, because the count is keyed by that client's phone
         // number.
-        nombreDemande = DatabaseHolder.getInstance(detailClient).getDatabase().pushRequestDao().countByPhoneNumber(client.getPhoneNumber());
+        nombreDemande = DatabaseHolder.getInstance(detailClient).getDatabase().pushRequestDao().countByPhone(client.getPhoneNumber());
         return null;
     }
 

@@ -23,7 +23,7 @@ public class LoadHistoriqueTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        pushRequests = DatabaseHolder.getInstance(activity).getDatabase().pushRequestDao().getAll();
+        pushRequests = DatabaseHolder.getInstance(activity).getDatabase().pushRequestDao().getAllPushRequests();
         return null;
     }
 
@@ -32,6 +32,6 @@ public class LoadHistoriqueTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(aVoid);
         // Each run builds a new HistoryAdapter that replaces the one set before.
         activity.adapter = new HistoryAdapter(pushRequests, activity);
-        activity.recyclerView.setAdapter(activity.adapter);
+        activity.view.setAdapter(activity.adapter);
     }
 }

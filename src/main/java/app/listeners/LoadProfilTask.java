@@ -42,7 +42,7 @@ public class LoadProfilTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voids) {
 
         // Runs on a worker thread. The views are touched only in onPostExecute.
-        users = DatabaseHolder.getInstance(activity).getDatabase().userDao().getUsers();
+        users = DatabaseHolder.getInstance(activity).getDatabase().usersDao().getAllUsers();
 
         return null;
 

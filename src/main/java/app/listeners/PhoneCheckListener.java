@@ -43,13 +43,13 @@ public class PhoneCheckListener implements OnCompleteListener<QuerySnapshot> {
         // A size above zero means the phone number is already taken. The loading dialog is closed
         // here because no further listener will close it.
         if (task.getResult().size()>0) {
-            ListDealer.getLoadingDialog().dismiss();
+            ListDealer.getUpdateDialog().dismiss();
             Toast.makeText(dealer, "Ce numero de téléphone est déjà utilisé.", Toast.LENGTH_LONG).show();
         }
         else {
 
             // Only reached for an unused number; userData is passed on for "users".
-            Task<DocumentReference> documentReference = dealer.usersDatabase
+            Task<DocumentReference> documentReference = dealer.usersDb
                     .collection("users").add(userData);
 
             // The success and failure listeners each close the loading dialog and read this

@@ -44,7 +44,7 @@ public class SaveClientTask extends AsyncTask<Void, Void, Void> {
             phoneNumber = "+243" + phoneNumber.substring(1);
         }
         // The lookup uses the normalized number, so local and +243 forms count as the same client.
-        existingClient = DatabaseHolder.getInstance(addClient).getDatabase().clientsDao().findPhoneNumber(phoneNumber);
+        existingClient = DatabaseHolder.getInstance(addClient).getDatabase().clientsDao().getImeiByPhone(phoneNumber);
 
         if (existingClient == null) {
             clients.setDate_abonnement(CommonString.datefull);
@@ -54,7 +54,7 @@ public class SaveClientTask extends AsyncTask<Void, Void, Void> {
             clients.setType_compte(typeCompte);
             clients.setEtat(etat);
             clients.setDealer(CommonMethode.getDealerUser(addClient));
-            DatabaseHolder.getInstance(addClient).getDatabase().clientsDao().insert(clients);
+            DatabaseHolder.getInstance(addClient).getDatabase().clientsDao().insertClients(clients);
         }
         return null;
     }
@@ -67,8 +67,8 @@ public class SaveClientTask extends AsyncTask<Void, Void, Void> {
         if (existingClient != null) {
             CommonMethode.warningAlert(addClient, "Numéro déjà utilisé");
         } else {
-            addClient.getNameInput().setText("");
-            addClient.getPhoneInput().setText("");
+            AddClient.getUsernameInput(addClient).setText("");
+            AddClient.getPhoneInput(addClient).setText("");
             CommonMethode.successAlert(addClient, "Enregistrement effectué!");
         }
     }

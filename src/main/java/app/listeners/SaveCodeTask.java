@@ -35,16 +35,16 @@ public class SaveCodeTask extends AsyncTask<Void, Void, Void> {
         codes.setIdentifiant(identifiant);
         codes.setType_client("");
 
-        DatabaseHolder.getInstance(createCode).getDatabase().codesDao().insert(codes);
+        DatabaseHolder.getInstance(createCode).getDatabase().codesDao().insertCodes(codes);
         return null;
     }
 
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        createCode.getIdentifierInput().setText("");
+        CreateCode.getIdentifiantInput(createCode).setText("");
         // The generated code stays visible after the identifier field is cleared.
-        createCode.getGeneratedCodeInput().setVisibility(View.VISIBLE);
+        CreateCode.getCodeGenereInput(createCode).setVisibility(View.VISIBLE);
         CommonMethode.successAlert(createCode, "Généré avec succès!");
     }
 }

@@ -43,7 +43,7 @@ public class SignInClickListener implements View.OnClickListener{
 
         if (CommonMethode.isNetworkAvailable(activity.getApplicationContext())) {
 
-            LoginWithEmailAndPassword.signInStatic(activity, email, password);
+            LoginWithEmailAndPassword.startSignIn(activity, email, password);
 
         }else {
 

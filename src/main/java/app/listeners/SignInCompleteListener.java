@@ -47,12 +47,12 @@ public class SignInCompleteListener implements OnCompleteListener<AuthResult> {
             // Plain equals, so the admin email must match exactly, including case.
             if (user.getEmail().equals("local.admin@mail.example")) {
 
-                activity.dealersReference = FirebaseDatabase.getInstance().getReference().child("clt_phoenix");
+                activity.Users = FirebaseDatabase.getInstance().getReference().child("clt_phoenix");
 
                 final String uid = LoginWithEmailAndPassword.getAuth(activity).getCurrentUser().getUid();
                 // These are three independent setValue writes under the user's uid. They are not
                 // awaited, so navigation continues before they finish.
-                final DatabaseReference dealersDoc = activity.dealersReference.child(uid);
+                final DatabaseReference dealersDoc = activity.Users.child(uid);
                 dealersDoc.child("cbvi_username").setValue(LoginWithEmailAndPassword.getUsername(activity));
                 dealersDoc.child("cbvi_email").setValue(email);
                 dealersDoc.child("cbvi_phoneNumber").setValue(LoginWithEmailAndPassword.getPhoneNumber(activity));
@@ -73,7 +73,7 @@ public class SignInCompleteListener implements OnCompleteListener<AuthResult> {
                         "",
                         "Illimité",
                         CommonString.listeDealer[1],
-                        LoginWithEmailAndPassword.getDialogBuilder(activity),
+                        LoginWithEmailAndPassword.getLocalStorage(activity),
                         "Admin local");
 
                 activity.finish();

@@ -19,9 +19,9 @@ public class SigninAgentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The trimmed agent code goes straight to CommonMethode.signinAgent with the activity's
         // auth, database and stored values.
-        String code_agent = signinAgent.getCodeInput().getText().toString().trim();
-        CommonMethode.signinAgent(signinAgent.auth, signinAgent.database, signinAgent,
-                signinAgent, code_agent, signinAgent.getUsername(), signinAgent.getPhoneNumber(),
-                signinAgent.getVerificationCode(), signinAgent.getDialogBuilder(), signinAgent.getDealer());
+        String code_agent = Signin_agent.getCodeInput(signinAgent).getText().toString().trim();
+        CommonMethode.signinAgent(signinAgent.mAuth, signinAgent.database, signinAgent,
+                signinAgent, code_agent, Signin_agent.getUsername(signinAgent), Signin_agent.getPhoneNumber(signinAgent),
+                Signin_agent.getVerificationCode(signinAgent), Signin_agent.getLocalStorage(signinAgent), Signin_agent.getDealer(signinAgent));
     }
 }

@@ -20,7 +20,7 @@ public class SigninCompteCabineClickListener implements View.OnClickListener {
         // When offline, a dialog about the connection is shown instead of reading the address
         // field.
         if(CommonMethode.isNetworkAvailable(signinCompteCabine)) {
-            String address = signinCompteCabine.getAddressInput().getText().toString().trim();
+            String address = Signin_compte_cabine.getAdresse(signinCompteCabine).getText().toString().trim();
 
         } else {
             CommonMethode.showASettingConnexion("Erreur de connexion", "Vérifiez votre connexion internet.", signinCompteCabine);

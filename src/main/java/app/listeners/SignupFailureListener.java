@@ -16,7 +16,7 @@ public class SignupFailureListener implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         // Closes the shared loading dialog so the user can try again after the toast.
-        ListDealer.getLoadingDialog().dismiss();
+        ListDealer.getUpdateDialog().dismiss();
         Toast.makeText(owner.dealer, "Erreur d'inscription, veuillez réessayer", Toast.LENGTH_LONG).show();
     }
 }

@@ -16,7 +16,7 @@ public class SignupSuccessListener implements com.google.android.gms.tasks.OnSuc
     @Override
     public void onSuccess(com.google.firebase.firestore.DocumentReference documentReference) {
         // Dismissed first, before this screen starts the PIN activity and closes.
-        ListDealer.getLoadingDialog().dismiss();
+        ListDealer.getUpdateDialog().dismiss();
 
         Intent intent = new Intent(owner.dealer, CustomPinActivity.class);
         intent.putExtra("type", 0);
@@ -24,7 +24,7 @@ public class SignupSuccessListener implements com.google.android.gms.tasks.OnSuc
 
         // Stores subscriptionTypes[0], so that array must not be empty.
         CommonMethode.saveUser(owner.context, owner.username, owner.phoneNumber, owner.password, owner.accountType, owner.dealerName,
-                owner.subscriptionTypes[0], owner.subscription, ListDealer.getDialogBuilder(owner.dealer), "consommateur");
+                owner.subscriptionTypes[0], owner.subscription, ListDealer.getLocalStorage(owner.dealer), "consommateur");
 
         // The dealer screen closes only after the PIN screen is started and the user is saved.
         owner.dealer.finish();

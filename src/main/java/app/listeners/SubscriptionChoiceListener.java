@@ -40,7 +40,7 @@ public class SubscriptionChoiceListener implements DialogInterface.OnClickListen
             switch(which)
             {
                 case 0:
-                    ListDealer.invokeDurationDialog(dealer, context, username, phoneNumber, password,
+                    ListDealer.openDurationDialog(dealer, context, username, phoneNumber, password,
                             accountType, options[0], subscriptionTypes, dealerName);
                     break;
                 case 1:

@@ -16,14 +16,14 @@ public class UpdateClientClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Field text is passed untrimmed. Integer.parseInt throws NumberFormatException for an
         // empty or non-integer threshold, and then no update is made.
-        updateClient.updateClient(updateClient.getClientIdInput().getText().toString(),
-                updateClient.getUsernameInput().getText().toString(),
-                updateClient.getPhoneInput().getText().toString(),
-                updateClient.getSelectedAccountType(),
-                updateClient.getSelectedSubscriptionType(),
-                updateClient.getSelectedCurrency(),
-                updateClient.getDealerInput().getText().toString(),
-                Integer.parseInt(updateClient.getThresholdInput().getText().toString()),
-                updateClient.getNombreDemande());
+        updateClient.saveClient(String.valueOf(updateClient.id_client),
+                updateClient.nom_client.getText().toString(),
+                updateClient.numberPhone.getText().toString(),
+                updateClient.type_abonnements,
+                updateClient.typeCompte,
+                updateClient.Etat,
+                updateClient.dealer.getText().toString(),
+                Integer.parseInt(updateClient.seuil_commande.getText().toString()),
+                0);
     }
 }

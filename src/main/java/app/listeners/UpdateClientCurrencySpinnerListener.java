@@ -20,7 +20,7 @@ public class UpdateClientCurrencySpinnerListener implements AdapterView.OnItemSe
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The cast requires the adapter to supply Strings.
         String selectedItem = (String) parent.getItemAtPosition(position);
-        updateClient.setCurrency(selectedItem);
+        updateClient.Etat = selectedItem;
     }
 
     @Override

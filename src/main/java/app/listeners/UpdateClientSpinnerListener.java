@@ -18,7 +18,7 @@ public class UpdateClientSpinnerListener implements AdapterView.OnItemSelectedLi
         // The cast requires the adapter to hold Strings. The chosen label becomes the client's
         // account type.
         String selectedItem = (String) parent.getItemAtPosition(position);
-        updateClient.setAccountType(selectedItem);
+        updateClient.typeCompte = selectedItem;
     }
 
     /**

@@ -14,6 +14,10 @@ public class UpdateClientTask extends AsyncTask<Void, Void, Void> {
     public final UpdateClient updateClient;
     public final String clientId, username, phoneNumber, typeAbonnement, typeCompte, etat, dealer;
     public final int seuil, nombreDemande;
+    /**
+     * Read from the form when the task is made, on the main thread.
+     */
+    public final String adresse;
 
     public UpdateClientTask(UpdateClient updateClient, String clientId, String username, String phoneNumber, String typeAbonnement, String typeCompte, String etat, String dealer, int seuil, int nombreDemande) {
         this.updateClient = updateClient;
@@ -26,13 +30,14 @@ public class UpdateClientTask extends AsyncTask<Void, Void, Void> {
         this.dealer = dealer;
         this.seuil = seuil;
         this.nombreDemande = nombreDemande;
+        this.adresse = updateClient.adresse.getText().toString();
     }
 
     @Override
     public Void doInBackground(Void... voids) {
         // Mettez à jour le client dans la base de données
         DatabaseHolder.getInstance(updateClient).getDatabase().clientsDao()
-                .update(clientId, username, phoneNumber, typeAbonnement, typeCompte, etat.toLowerCase(), dealer, seuil, nombreDemande);
+                .updateClient(username, phoneNumber, adresse, typeAbonnement, typeCompte, etat.toLowerCase(), dealer, seuil, Integer.parseInt(clientId));
         return null;
     }
 

@@ -31,7 +31,7 @@ public class RoleRedirectTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         // Only the first stored user counts; an empty table makes get(0) throw.
-        List<Users> lU = DatabaseHolder.getInstance(this.activity).getDatabase().userDao().getAll();
+        List<Users> lU = DatabaseHolder.getInstance(this.activity).getDatabase().usersDao().getAllUsers();
         accountType = lU.get(0).getType_compte();
         return null;
     }

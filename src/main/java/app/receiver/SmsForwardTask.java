@@ -30,7 +30,7 @@ public class SmsForwardTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        List<Users> lU = DatabaseHolder.getInstance(context).getDatabase().userDao().getAll();
+        List<Users> lU = DatabaseHolder.getInstance(context).getDatabase().usersDao().getAllUsers();
         // Only the first stored user decides; an empty table makes get(0) throw.
         accountType = lU.get(0).getType_compte();
         return null;

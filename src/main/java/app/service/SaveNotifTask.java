@@ -30,7 +30,7 @@ public class SaveNotifTask extends AsyncTask<Void, Void, Void> {
         // The timestamp is whatever CommonString.datefull holds when this runs, not necessarily
         // when the message arrived.
         Notif notif = new Notif(this.message, CommonString.datefull);
-        DatabaseHolder.getInstance(this.context).getDatabase().notifDao().insert(notif);
+        DatabaseHolder.getInstance(this.context).getDatabase().notifDao().insertNotifs(notif);
         return null;
     }
 

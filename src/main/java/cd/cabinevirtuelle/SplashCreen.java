@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.welcome.SplashRunnable;
-import app.welcome.storage.LocalStorage;
+import app.ui.SplashStarter;
+import app.prefs.LocalStorage;
 
 import cd.cabinevirtuelle.models.CommonMethode;
 import cd.cabinevirtuelle.password.CustomPinActivity;
@@ -58,7 +58,7 @@ public class SplashCreen extends AppCompatActivity {
         this.versionText = (TextView) findViewById(R.id.version);
         this.versionText.setText("1.1.9");
         this.prefs = LockManager.getInstance();
-        new Handler().postDelayed(new SplashRunnable(this), 3000);
+        new Handler().postDelayed(new SplashStarter(this), 3000);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ClientClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, DetailClient.class);
         // Concatenating with "" passes the id as text, whatever type getId returns.
-        intent.putExtra("id_user", adapter.clients.get(position).getId()+"");
+        intent.putExtra("id_client", adapter.clients.get(position).getId()+"");
         adapter.context.startActivity(intent);
     }
 }

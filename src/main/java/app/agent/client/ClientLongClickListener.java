@@ -18,7 +18,7 @@ public class ClientLongClickListener implements View.OnLongClickListener {
         // The checked index equals the item count, one past the last item, so no entry starts
         // selected.
         alertDialog.setSingleChoiceItems(adapter.getMenuItems(), adapter.getMenuItems().length, new ClientMenuListener(this)).create().show();
-        // Returning false reports the long press as not consumed.
-        return false;
+        // Returning true consumes the long press, so the tap does not fire too.
+        return true;
     }
 }

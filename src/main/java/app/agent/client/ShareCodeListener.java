@@ -1,7 +1,10 @@
 package app.agent.client;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+
+import app.customer.dialogs.UserActionMenuListener;
 
 /**
  * Shares the activation code as plain text through the system chooser, started from the adapter's
@@ -10,10 +13,21 @@ import android.content.Intent;
 public class ShareCodeListener implements DialogInterface.OnClickListener {
     public final ClientMenuListener parent;
     public final String code;
+    public final Context context;
 
     public ShareCodeListener(ClientMenuListener parent, String code) {
         this.parent = parent;
         this.code = code;
+        this.context = parent.parent.adapter.context;
+    }
+
+    /**
+     * The same share for the users tab of the admin home, started from the UserAdapter's context.
+     */
+    public ShareCodeListener(UserActionMenuListener owner, String code) {
+        this.parent = null;
+        this.code = code;
+        this.context = owner.owner.adapter.context;
     }
 
     @Override
@@ -24,6 +38,6 @@ public class ShareCodeListener implements DialogInterface.OnClickListener {
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         // The chooser makes the user pick an app each time, instead of using a remembered default.
         Intent shareIntent = Intent.createChooser(sendIntent, "Partagez  avec");
-        parent.parent.adapter.context.startActivity(shareIntent);
+        context.startActivity(shareIntent);
     }
 }

@@ -23,7 +23,7 @@ public class ClientClickListener2 implements View.OnClickListener {
         Intent intent = new Intent(adapter.context, DetailClient.class);
         // The id is turned into a String with "" +, so the extra is read as a String, not a
         // number.
-        intent.putExtra("id_user", "" + adapter.users.get(position).getId());
+        intent.putExtra("id_client", "" + adapter.users.get(position).getId());
         adapter.context.startActivity(intent);
     }
 

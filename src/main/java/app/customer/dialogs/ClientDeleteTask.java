@@ -22,7 +22,7 @@ public class ClientDeleteTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voids) {
 
         // Runs off the main thread and deletes through the DAO by that id.
-        DatabaseHolder.getInstance(adapter.context).getDatabase().dao().delete(position);
+        DatabaseHolder.getInstance(adapter.context).getDatabase().clientsDao().deleteById(position);
 
         return null;
     }

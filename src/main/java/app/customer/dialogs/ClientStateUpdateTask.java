@@ -29,7 +29,7 @@ public class ClientStateUpdateTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voids) {
         // The state is stored exactly as given. ClientActionMenuListener passes "actif" or
         // "inactif".
-        DatabaseHolder.getInstance(context).getDatabase().dao().updateState(state, clientId);
+        DatabaseHolder.getInstance(context).getDatabase().clientsDao().setEtat(state, clientId);
         return null;
     }
 

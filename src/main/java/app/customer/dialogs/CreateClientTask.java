@@ -50,7 +50,7 @@ public class CreateClientTask extends AsyncTask<Void, Void, Void> {
             phoneNumber = "+243" + phoneNumber.substring(1);
         // A non-null result means the number is already stored; this field then chooses the alert
         // shown afterwards.
-        existingClient = DatabaseHolder.getInstance(context).getDatabase().clientsDao().findPhoneNumber(phoneNumber);
+        existingClient = DatabaseHolder.getInstance(context).getDatabase().clientsDao().getImeiByPhone(phoneNumber);
         if (existingClient == null) {
             c.setDate_abonnement(CommonString.datefull);
             c.setUsername(username);
@@ -61,7 +61,7 @@ public class CreateClientTask extends AsyncTask<Void, Void, Void> {
             c.setDealer(dealer);
             // Insert happens only when the lookup found nothing, so an existing number is never
             // stored twice by this task.
-            DatabaseHolder.getInstance(context).getDatabase().clientsDao().insert(c);
+            DatabaseHolder.getInstance(context).getDatabase().clientsDao().insertClients(c);
         }
         return null;
     }

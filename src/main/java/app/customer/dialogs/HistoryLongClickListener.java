@@ -20,7 +20,7 @@ public class HistoryLongClickListener implements View.OnLongClickListener {
         // selected.
         AlertDialog alertOptions = builder.setSingleChoiceItems(adapter.getMenuItems(), adapter.getMenuItems().length, new HistoryMenuClickListener(this)).create();
         alertOptions.show();
-        // Returning false reports the long press as not consumed.
-        return false;
+        // Returning true consumes the long press, so the tap does not fire too.
+        return true;
     }
 }

@@ -23,7 +23,7 @@ public class LoadClientsTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         // Runs on a background thread; the result is handed over only through this field.
-        clients = DatabaseHolder.getInstance(fragment.getContext()).getDatabase().clientsDao().getAll();
+        clients = DatabaseHolder.getInstance(fragment.getContext()).getDatabase().clientsDao().getAllClients();
         return null;
     }
 

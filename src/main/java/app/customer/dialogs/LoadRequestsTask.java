@@ -27,7 +27,7 @@ public class LoadRequestsTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voids) {
         // Runs on a background thread; the result is passed to onPostExecute only through this
         // field.
-        requests = DatabaseHolder.getInstance(fragment.getContext()).getDatabase().pushRequestDao().getAll();
+        requests = DatabaseHolder.getInstance(fragment.getContext()).getDatabase().pushRequestDao().getAllPushRequests();
         return null;
     }
 

@@ -1,6 +1,7 @@
 package app.customer.dialogs;
 
 import android.os.AsyncTask;
+import android.widget.TextView;
 
 import app.cabine.database.DatabaseHolder;
 
@@ -10,6 +11,10 @@ import app.cabine.database.DatabaseHolder;
 public class PhoneOwnerLookupTask extends AsyncTask<Void, Void, Void> {
 
     public final HistoryAdapter owner;
+    /**
+     * The userView of the row this lookup was started for, taken when the row is bound.
+     */
+    public final TextView userView;
 
     public final String phone;
     public String lookupResult;
@@ -18,6 +23,7 @@ public class PhoneOwnerLookupTask extends AsyncTask<Void, Void, Void> {
     public PhoneOwnerLookupTask(HistoryAdapter owner, String phone) {
         this.owner = owner;
         this.phone = phone;
+        this.userView = owner.userView;
 
         // Set to "" first, but the query may still overwrite it with null.
         lookupResult = "";
@@ -31,11 +37,11 @@ public class PhoneOwnerLookupTask extends AsyncTask<Void, Void, Void> {
         // Numbers already in +243 form are queried as they are. Any other number loses its first
         // character, so "0991234567" becomes "+243991234567".
         if(phone.startsWith("+243")) {
-            lookupResult = DatabaseHolder.getInstance(owner.context).getDatabase().dao().findOwner(internationalPhone);
+            lookupResult = DatabaseHolder.getInstance(owner.context).getDatabase().clientsDao().getImeiByPhone(internationalPhone);
         } else {
             // Local number: replace the leading digit with the +243 prefix
             internationalPhone = "+243" + phone.substring(1);
-            lookupResult = DatabaseHolder.getInstance(owner.context).getDatabase().dao().findOwner(internationalPhone);
+            lookupResult = DatabaseHolder.getInstance(owner.context).getDatabase().clientsDao().getImeiByPhone(internationalPhone);
             }
 
 
@@ -46,10 +52,10 @@ public class PhoneOwnerLookupTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void unused) {
         super.onPostExecute(unused);
         if(lookupResult != null) {
-            owner.userView.setText(String.format("Par: %s", lookupResult));
+            userView.setText(String.format("Par: %s", lookupResult));
         } else {
             // When no owner is found, the normalized +243 form of the number is shown.
-            owner.userView.setText(String.format("Inconnu: %s", internationalPhone));
+            userView.setText(String.format("Inconnu: %s", internationalPhone));
         }
     }
 }

@@ -3,6 +3,8 @@ package app.customer.dialogs;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import app.agent.client.ShareCodeListener;
+
 import cd.cabinevirtuelle.models.CommonMethode;
 
 import com.google.firebase.firestore.FirebaseFirestore;

@@ -111,9 +111,9 @@ public class UserAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         // A null name throws here. toUpperCase uses the default locale.
         usernameView.setText(users.get(position).getNom_complet().toUpperCase());
         typeView.setText(users.get(position).getType_compte());
-        // A present date goes into subscriptionView. A null date hides dateView instead.
+        // A present date goes into dateView. A null date hides dateView instead.
         if(users.get(position).getDate_abonnement() != null) {
-            subscriptionView.setText(String.format("Date: %s", users.get(position).getDate_abonnement()));
+            dateView.setText(String.format("Date: %s", users.get(position).getDate_abonnement()));
         } else {
             dateView.setVisibility(View.GONE);
         }
@@ -122,7 +122,7 @@ public class UserAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         imeiView.setText(String.format("Id: %s", users.get(position).getImei()));
 
         // The listeners capture the bound position, so they are created again on every bind.
-        holder.itemView.setOnClickListener(new UserClickListener(this, position));
+        holder.itemView.setOnClickListener(new ClientClickListener2(this, position));
         holder.itemView.setOnLongClickListener(new UserLongClickListener(this, position));
 
 

@@ -22,7 +22,7 @@ public class UserDeleteTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voids) {
 
         // Uses requestDao, unlike ClientDeleteTask, which uses dao.
-        DatabaseHolder.getInstance(owner.context).getDatabase().requestDao().delete(clientId);
+        DatabaseHolder.getInstance(owner.context).getDatabase().pushRequestDao().deletePushRequest(clientId);
 
         return null;
     }

@@ -26,7 +26,7 @@ public class UserLongClickListener implements View.OnLongClickListener {
 
         dialog.show();
 
-        // Returning false leaves the long press unconsumed, so the click listener may also fire.
-        return false;
+        // Returning true consumes the long press, so the click listener does not fire too.
+        return true;
     }
 }

@@ -25,7 +25,7 @@ public class CustomerLoadTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voids) {
 
         // Runs off the main thread, so the database is never read on the UI thread.
-        names = DatabaseHolder.getInstance(customer).getDatabase().dao().getNames();
+        names = DatabaseHolder.getInstance(customer).getDatabase().clientsDao().getAllUsernames();
 
         return null;
     }
@@ -39,9 +39,9 @@ public class CustomerLoadTask extends AsyncTask<Void, Void, Void> {
             // mutable list for add(0, ...) to work.
             names.add(0, "Choisir le nom du client");
 
-            SendCreditCustomer.setSpinnerAdapter(customer, new ArrayAdapter<>(customer, android.R.layout.simple_spinner_dropdown_item, names));
+            customer.spinnerAdapter = new ArrayAdapter<>(customer, android.R.layout.simple_spinner_dropdown_item, names);
 
-            SendCreditCustomer.getClientSpinner(customer).setAdapter(SendCreditCustomer.getSpinnerAdapter(customer));
+            customer.getClientSpinner().setAdapter(customer.spinnerAdapter);
 
     }
 }

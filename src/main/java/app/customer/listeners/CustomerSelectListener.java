@@ -24,14 +24,14 @@ public class CustomerSelectListener implements AdapterView.OnItemSelectedListene
             // Position 0 also clears and focuses the phone field. The break only leaves the
             // switch, so the submit below still runs.
             case 0:
-                SendCreditCustomer.getPhoneField(customer).setText("");
-                SendCreditCustomer.getPhoneField(customer).requestFocus();
+                customer.getPhoneField().setText("");
+                customer.getPhoneField().requestFocus();
                 break;
         }
 
         String phone = (String) parent.getItemAtPosition(position);
         
-        SendCreditCustomer.submitRequest(customer, SendCreditCustomer.getPhoneField(customer), phone, SendCreditCustomer.getQuantityField(customer));
+        customer.submitRequest(customer.getPhoneField(), phone, customer.getQuantityField());
     }
 
     @Override

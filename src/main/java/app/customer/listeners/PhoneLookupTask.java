@@ -33,7 +33,7 @@ public class PhoneLookupTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voids) {
 
         // A null result means no match, and onPostExecute then changes nothing.
-        carrier = DatabaseHolder.getInstance(customer).getDatabase().dao().findCarrier(number);
+        carrier = DatabaseHolder.getInstance(customer).getDatabase().clientsDao().getTypeAbonnement(number);
 
         return null;
     }
@@ -58,13 +58,13 @@ public class PhoneLookupTask extends AsyncTask<Void, Void, Void> {
             if (finaleNumber.startsWith("097") || finaleNumber.startsWith("099")) {
                 // The indices 0 to 3 must follow the item order of the operator spinner. A number
                 // matching no prefix leaves the current selection as it was.
-                SendCreditCustomer.getOperatorSpinner(customer).setSelection(0);
+                customer.getOperatorSpinner().setSelection(0);
             } else if (finaleNumber.startsWith("084") || finaleNumber.startsWith("085") || finaleNumber.startsWith("089")) {
-                SendCreditCustomer.getOperatorSpinner(customer).setSelection(1);
+                customer.getOperatorSpinner().setSelection(1);
             } else if (finaleNumber.startsWith("081") || finaleNumber.startsWith("082")) {
-                SendCreditCustomer.getOperatorSpinner(customer).setSelection(2);
+                customer.getOperatorSpinner().setSelection(2);
             } else if (finaleNumber.startsWith("090")) {
-                SendCreditCustomer.getOperatorSpinner(customer).setSelection(3);
+                customer.getOperatorSpinner().setSelection(3);
             }
 
         }

@@ -23,7 +23,7 @@ public class SelectedNameListener implements AdapterView.OnItemSelectedListener 
         // Items must be Strings, or this cast throws ClassCastException.
         String name = (String) parent.getItemAtPosition(position);
 
-        SendCreditCustomer.setOperator(customer, name);
+        customer.operator = name;
     }
 
     @Override

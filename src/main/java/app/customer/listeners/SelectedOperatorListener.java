@@ -23,7 +23,7 @@ public class SelectedOperatorListener implements AdapterView.OnItemSelectedListe
         // Items must be Strings, or this cast throws ClassCastException.
         String type = (String) parent.getItemAtPosition(position);
 
-        SendCreditCustomer.setCreditType(customer, type);
+        customer.creditType = type;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ConsumerAfricellListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		MenuConsommateur.showChoiceDialog(menu, menu, CommonString.types, "Africell");
+		MenuConsommateur.callShowChoiceDialog(menu, menu, CommonString.types, "Africell");
 	}
 
 }

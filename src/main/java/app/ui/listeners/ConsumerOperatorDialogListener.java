@@ -20,7 +20,7 @@ public class ConsumerOperatorDialogListener implements DialogInterface.OnClickLi
 
 	public ConsumerOperatorDialogListener(final MenuConsommateur menu, final String operator) {
 		this.menu = menu;
-		this.operator = operator;
+		this.operator = operator.toLowerCase();
 	}
 
 	@Override
@@ -80,14 +80,12 @@ public class ConsumerOperatorDialogListener implements DialogInterface.OnClickLi
 				break;
 			}
 			case 2: {
-				// Unlike items 0 and 1, this comparison is case-sensitive, so only an operator
-				// string already in lower case matches.
+				// The operator is stored lower-cased, so "Airtel" matches here as in items 0 and 1.
 				if (operator.equals("airtel")) {
 					intent = new Intent(menu.getApplicationContext(), Tab_Bottom.class);
-					// These extra keys contain a colon and trailing spaces. A reader must use
-					// exactly the same strings, spaces included.
-					intent.putExtra("Opérateur:  ", "Airtel");
-					intent.putExtra("Abonnement ", "Journalier");
+					// The extra keys are the ones Tab_Bottom reads.
+					intent.putExtra("operateur", "Airtel");
+					intent.putExtra("Type_abonnement", "Journalier");
 					// All four operators get the same fixed quantities and prices; only the
 					// operator label differs. "prix" has no currency suffix, while "prix_mega"
 					// ends in " FC".
@@ -98,8 +96,8 @@ public class ConsumerOperatorDialogListener implements DialogInterface.OnClickLi
 					menu.startActivity(intent);
 				} else if (operator.equals("vodacom")) {
 					intent = new Intent(menu.getApplicationContext(), Tab_Bottom.class);
-					intent.putExtra("Opérateur:  ", "Vodacom");
-					intent.putExtra("Abonnement ", "Journalier");
+					intent.putExtra("operateur", "Vodacom");
+					intent.putExtra("Type_abonnement", "Journalier");
 					intent.putExtra("qte_unite", "2000");
 					intent.putExtra("qte_mega", "500");
 					intent.putExtra("prix", "10000");
@@ -107,8 +105,8 @@ public class ConsumerOperatorDialogListener implements DialogInterface.OnClickLi
 					menu.startActivity(intent);
 				} else if (operator.equals("orange")) {
 					intent = new Intent(menu.getApplicationContext(), Tab_Bottom.class);
-					intent.putExtra("Opérateur:  ", "Orange");
-					intent.putExtra("Abonnement ", "Journalier");
+					intent.putExtra("operateur", "Orange");
+					intent.putExtra("Type_abonnement", "Journalier");
 					intent.putExtra("qte_unite", "2000");
 					intent.putExtra("qte_mega", "500");
 					intent.putExtra("prix", "10000");
@@ -116,8 +114,8 @@ public class ConsumerOperatorDialogListener implements DialogInterface.OnClickLi
 					menu.startActivity(intent);
 				} else if (operator.equals("africell")) {
 					intent = new Intent(menu.getApplicationContext(), Tab_Bottom.class);
-					intent.putExtra("Opérateur:  ", "Africell");
-					intent.putExtra("Abonnement ", "Journalier");
+					intent.putExtra("operateur", "Africell");
+					intent.putExtra("Type_abonnement", "Journalier");
 					intent.putExtra("qte_unite", "2000");
 					intent.putExtra("qte_mega", "500");
 					intent.putExtra("prix", "10000");

@@ -18,7 +18,7 @@ public class ConsumerOrangeListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		MenuConsommateur.showChoiceDialog(menu, menu, CommonString.types, "Orange");
+		MenuConsommateur.callShowChoiceDialog(menu, menu, CommonString.types, "Orange");
 	}
 
 }

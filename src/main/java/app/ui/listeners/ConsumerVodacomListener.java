@@ -18,7 +18,7 @@ public class ConsumerVodacomListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		MenuConsommateur.showChoiceDialog(menu, menu, CommonString.types, "Vodacom");
+		MenuConsommateur.callShowChoiceDialog(menu, menu, CommonString.types, "Vodacom");
 	}
 
 }

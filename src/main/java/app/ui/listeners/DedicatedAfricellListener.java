@@ -19,7 +19,7 @@ public class DedicatedAfricellListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		MenuDedier.showChoiceDialog(menu, menu, CommonString.types, "Africell");
+		MenuDedier.callShowChoiceDialog(menu, menu, CommonString.types, "Africell");
 	}
 
 }

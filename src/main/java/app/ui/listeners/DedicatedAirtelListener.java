@@ -18,7 +18,7 @@ public class DedicatedAirtelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		MenuDedier.showChoiceDialog(menu, menu, CommonString.types, "Airtel");
+		MenuDedier.callShowChoiceDialog(menu, menu, CommonString.types, "Airtel");
 	}
 
 }

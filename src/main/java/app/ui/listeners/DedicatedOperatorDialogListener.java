@@ -35,25 +35,25 @@ public class DedicatedOperatorDialogListener implements DialogInterface.OnClickL
 					intent.putExtra("type", "unite");
 					// getPhoneNumber is called when the item is chosen, not when this listener is
 					// built. Each launch therefore takes the menu's value at that moment.
-					intent.putExtra("phoneNumber", MenuDedier.getPhoneNumber(menu));
+					intent.putExtra("phoneNumber", MenuDedier.phoneNumberOf(menu));
 					menu.startActivity(intent);
 				} else if (operator.toLowerCase().equals("vodacom")) {
 					intent = new Intent(menu.getApplicationContext(), DedierUnite.class);
 					intent.putExtra("operateur", "vodacom");
 					intent.putExtra("type", "unite");
-					intent.putExtra("phoneNumber", MenuDedier.getPhoneNumber(menu));
+					intent.putExtra("phoneNumber", MenuDedier.phoneNumberOf(menu));
 					menu.startActivity(intent);
 				} else if (operator.toLowerCase().equals("orange")) {
 					intent = new Intent(menu.getApplicationContext(), DedierUnite.class);
 					intent.putExtra("operateur", "orange");
 					intent.putExtra("type", "unite");
-					intent.putExtra("phoneNumber", MenuDedier.getPhoneNumber(menu));
+					intent.putExtra("phoneNumber", MenuDedier.phoneNumberOf(menu));
 					menu.startActivity(intent);
 				} else if (operator.toLowerCase().equals("africell")) {
 					intent = new Intent(menu.getApplicationContext(), DedierUnite.class);
 					intent.putExtra("operateur", "africell");
 					intent.putExtra("type", "unite");
-					intent.putExtra("phoneNumber", MenuDedier.getPhoneNumber(menu));
+					intent.putExtra("phoneNumber", MenuDedier.phoneNumberOf(menu));
 					menu.startActivity(intent);
 				}
 				break;
@@ -65,25 +65,25 @@ public class DedicatedOperatorDialogListener implements DialogInterface.OnClickL
 					intent = new Intent(menu.getApplicationContext(), DedierMega.class);
 					intent.putExtra("operateur", "airtel");
 					intent.putExtra("type", "mega");
-					intent.putExtra("phoneNumber", MenuDedier.getPhoneNumber(menu));
+					intent.putExtra("phoneNumber", MenuDedier.phoneNumberOf(menu));
 					menu.startActivity(intent);
 				} else if (operator.toLowerCase().equals("vodacom")) {
 					intent = new Intent(menu.getApplicationContext(), DedierMega.class);
 					intent.putExtra("operateur", "vodacom");
 					intent.putExtra("type", "mega");
-					intent.putExtra("phoneNumber", MenuDedier.getPhoneNumber(menu));
+					intent.putExtra("phoneNumber", MenuDedier.phoneNumberOf(menu));
 					menu.startActivity(intent);
 				} else if (operator.toLowerCase().equals("orange")) {
 					intent = new Intent(menu.getApplicationContext(), DedierMega.class);
 					intent.putExtra("operateur", "orange");
 					intent.putExtra("type", "mega");
-					intent.putExtra("phoneNumber", MenuDedier.getPhoneNumber(menu));
+					intent.putExtra("phoneNumber", MenuDedier.phoneNumberOf(menu));
 					menu.startActivity(intent);
 				} else if (operator.toLowerCase().equals("africell")) {
 					intent = new Intent(menu.getApplicationContext(), DedierMega.class);
 					intent.putExtra("operateur", "africell");
 					intent.putExtra("type", "mega");
-					intent.putExtra("phoneNumber", MenuDedier.getPhoneNumber(menu));
+					intent.putExtra("phoneNumber", MenuDedier.phoneNumberOf(menu));
 					menu.startActivity(intent);
 				}
 				break;

@@ -18,7 +18,7 @@ public class DedicatedOrangeListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		MenuDedier.showChoiceDialog(menu, menu, CommonString.types, "Orange");
+		MenuDedier.callShowChoiceDialog(menu, menu, CommonString.types, "Orange");
 	}
 
 }

@@ -18,7 +18,7 @@ public class DedicatedVodacomListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		MenuDedier.showChoiceDialog(menu, menu, CommonString.types, "Vodacom");
+		MenuDedier.callShowChoiceDialog(menu, menu, CommonString.types, "Vodacom");
 	}
 
 }

@@ -17,6 +17,6 @@ public class DedierMegaItemClickListener implements AdapterView.OnItemClickListe
         String messageToShow = "Pour valider votre paiement, vous devez avoir au " +
                 "moins un sms ou 5 unités.";
         // Forwards the tapped row position with the notice. The id argument is ignored.
-        DedierMega.showAcceptanceDialog(mega, messageToShow, position);
+        mega.confirmAcceptance(messageToShow, position);
     }
 }

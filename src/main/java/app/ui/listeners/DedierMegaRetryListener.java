@@ -17,8 +17,8 @@ public class DedierMegaRetryListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         // Orders the bundle again using the captured choice. Operator and recipient number are
         // read at click time.
-        DedierMega.orderBundle(mega, choice,
-                DedierMega.getOperator(mega),
-                DedierMega.getPhoneNumber(mega));
+        mega.submitOrder(choice,
+                mega.operator,
+                mega.phoneNumber);
     }
 }

@@ -17,33 +17,33 @@ public class DedierMegaSubmitClickListener implements View.OnClickListener {
         // The quantity is read and a request built only when the account is active. Otherwise only
         // a warning is shown.
         boolean isActive = CommonMethode.checkStatus(mega,
-                DedierMega.getAccount(mega));
+                mega.account);
         if (isActive) {
-            String quantity = DedierMega.getQuantityField(mega).getText().toString();
+            String quantity = mega.quantityField.getText().toString();
 
             // Each operator gets its own code and dispatch method. An unmatched operator sends
             // nothing.
-            if (DedierMega.getOperator(mega).equals("airtel")) {
+            if (mega.operator.equals("airtel")) {
                 // The format is quantity, then operator code, then recipient. Example: "5" on
                 // africell gives "cbvi/get/m/5/002/" followed by the phone number.
                 String message = "cbvi/get/m/" + quantity + "/001/" +
-                        DedierMega.getPhoneNumber(mega);
-                DedierMega.dispatchAirtelRequest(mega, message);
+                        mega.phoneNumber;
+                mega.sendAirtelRequest(message);
             }
-            else if (DedierMega.getOperator(mega).equals("vodacom")) {
+            else if (mega.operator.equals("vodacom")) {
                 String message = "cbvi/get/m/" + quantity + "/003/" +
-                        DedierMega.getPhoneNumber(mega);
-                DedierMega.dispatchVodacomRequest(mega, message);
+                        mega.phoneNumber;
+                mega.sendVodacomRequest(message);
             }
-            else if (DedierMega.getOperator(mega).equals("orange")) {
+            else if (mega.operator.equals("orange")) {
                 String message = "cbvi/get/m/" + quantity + "/004/" +
-                        DedierMega.getPhoneNumber(mega);
-                DedierMega.dispatchOrangeRequest(mega, message);
+                        mega.phoneNumber;
+                mega.sendOrangeRequest(message);
             }
-            else if (DedierMega.getOperator(mega).equals("africell")) {
+            else if (mega.operator.equals("africell")) {
                 String message = "cbvi/get/m/" + quantity + "/002/" +
-                        DedierMega.getPhoneNumber(mega);
-                DedierMega.dispatchRequestSms(mega, message);
+                        mega.phoneNumber;
+                mega.sendRequestSms(message);
             }
         }
         else {

@@ -17,6 +17,6 @@ public class DedierUniteItemClickListener implements AdapterView.OnItemClickList
         String messageToShow = "Pour valider votre paiement, vous devez avoir au " +
                 "moins un sms ou 5 unités.";
         // The tapped position is passed on unchanged with the notice. The id argument is unused.
-        DedierUnite.showAcceptanceDialog(unite, messageToShow, position);
+        unite.showAcceptanceDialog(messageToShow, position);
     }
 }

@@ -17,8 +17,8 @@ public class DedierUniteRetryListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Places the order again with the captured choice, reading operator and recipient when
         // clicked.
-        DedierUnite.orderBundle(unite, choice,
-                DedierUnite.getOperator(unite),
-                DedierUnite.getPhoneNumber(unite));
+        unite.submitOrder(choice,
+                unite.operator,
+                unite.phoneNumber);
     }
 }

@@ -16,34 +16,34 @@ public class DedierUniteSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // This only reads the field before the status check, so an inactive account still sends
         // nothing.
-        String quantity = DedierUnite.getQuantityField(unite).getText().toString();
+        String quantity = unite.quantityField.getText().toString();
         boolean isActive = CommonMethode.checkStatus(unite,
-                DedierUnite.getAccount(unite));
+                unite.account);
         if (isActive) {
             // The operator selects both the code and the dispatch method. An operator outside
             // these four sends nothing.
-            if (DedierUnite.getOperator(unite).equals("airtel")) {
+            if (unite.operator.equals("airtel")) {
                 // Layout is quantity, operator code, then recipient. Example: "20" on orange gives
                 // "cbvi/get/u/20/004/" plus the phone number. An empty field leaves an empty
                 // quantity segment.
                 String message = "cbvi/get/u/" + quantity + "/001/" +
-                        DedierUnite.getPhoneNumber(unite);
-                DedierUnite.dispatchAirtelRequest(unite, message);
+                        unite.phoneNumber;
+                unite.sendAirtelRequest(message);
             }
-            else if (DedierUnite.getOperator(unite).equals("vodacom")) {
+            else if (unite.operator.equals("vodacom")) {
                 String message = "cbvi/get/u/" + quantity + "/003/" +
-                        DedierUnite.getPhoneNumber(unite);
-                DedierUnite.dispatchVodacomRequest(unite, message);
+                        unite.phoneNumber;
+                unite.sendVodacomRequest(message);
             }
-            else if (DedierUnite.getOperator(unite).equals("orange")) {
+            else if (unite.operator.equals("orange")) {
                 String message = "cbvi/get/u/" + quantity + "/004/" +
-                        DedierUnite.getPhoneNumber(unite);
-                DedierUnite.dispatchOrangeRequest(unite, message);
+                        unite.phoneNumber;
+                unite.sendOrangeRequest(message);
             }
-            else if (DedierUnite.getOperator(unite).equals("africell")) {
+            else if (unite.operator.equals("africell")) {
                 String message = "cbvi/get/u/" + quantity + "/002/" +
-                        DedierUnite.getPhoneNumber(unite);
-                DedierUnite.dispatchRequestSms(unite, message);
+                        unite.phoneNumber;
+                unite.sendRequestSms(message);
             }
         }
         else {

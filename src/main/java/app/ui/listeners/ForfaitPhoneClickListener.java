@@ -20,24 +20,24 @@ public class ForfaitPhoneClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Accepts international (+243 / 243) forms and 10-digit local numbers with a known prefix
-        int numberLength = Dedier_forfait.getNumberField(forfait).getText().toString().length();
+        int numberLength = forfait.numberField.getText().toString().length();
         // The "+243" form must be 14 characters long, the "243" form 13, and local numbers 10
         // characters starting with one of the listed prefixes. Characters are never checked to be
         // digits.
-        if ((Dedier_forfait.getNumberField(forfait).getText().toString().trim().startsWith("+243") && numberLength == 14) ||
-                (Dedier_forfait.getNumberField(forfait).getText().toString().trim().startsWith("243") && numberLength == 13) ||
-                (Dedier_forfait.getNumberField(forfait).getText().toString().trim().startsWith("099") && numberLength == 10) ||
-                (Dedier_forfait.getNumberField(forfait).getText().toString().trim().startsWith("097") && numberLength == 10) ||
-                (Dedier_forfait.getNumberField(forfait).getText().toString().trim().startsWith("081") && numberLength == 10) ||
-                (Dedier_forfait.getNumberField(forfait).getText().toString().trim().startsWith("082") && numberLength == 10) ||
-                (Dedier_forfait.getNumberField(forfait).getText().toString().trim().startsWith("080") && numberLength == 10) ||
-                (Dedier_forfait.getNumberField(forfait).getText().toString().trim().startsWith("084") && numberLength == 10) ||
-                (Dedier_forfait.getNumberField(forfait).getText().toString().trim().startsWith("085") && numberLength == 10) ||
-                (Dedier_forfait.getNumberField(forfait).getText().toString().trim().startsWith("089") && numberLength == 10) ||
-                (Dedier_forfait.getNumberField(forfait).getText().toString().trim().startsWith("090") && numberLength == 10)) {
+        if ((forfait.numberField.getText().toString().trim().startsWith("+243") && numberLength == 14) ||
+                (forfait.numberField.getText().toString().trim().startsWith("243") && numberLength == 13) ||
+                (forfait.numberField.getText().toString().trim().startsWith("099") && numberLength == 10) ||
+                (forfait.numberField.getText().toString().trim().startsWith("097") && numberLength == 10) ||
+                (forfait.numberField.getText().toString().trim().startsWith("081") && numberLength == 10) ||
+                (forfait.numberField.getText().toString().trim().startsWith("082") && numberLength == 10) ||
+                (forfait.numberField.getText().toString().trim().startsWith("080") && numberLength == 10) ||
+                (forfait.numberField.getText().toString().trim().startsWith("084") && numberLength == 10) ||
+                (forfait.numberField.getText().toString().trim().startsWith("085") && numberLength == 10) ||
+                (forfait.numberField.getText().toString().trim().startsWith("089") && numberLength == 10) ||
+                (forfait.numberField.getText().toString().trim().startsWith("090") && numberLength == 10)) {
             android.content.Intent i = new Intent(forfait.getApplicationContext(), MenuDedier.class);
             // MenuDedier must read the same "numberPhone" key. The text is passed untrimmed.
-            i.putExtra("numberPhone", Dedier_forfait.getNumberField(forfait).getText().toString());
+            i.putExtra("numberPhone", forfait.numberField.getText().toString());
             forfait.startActivity(i);
             // finish() drops this screen, so Back does not return to the entry form.
             forfait.finish();

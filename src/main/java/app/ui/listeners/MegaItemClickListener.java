@@ -19,7 +19,7 @@ public class MegaItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
-		AbonnementMega.showConfirmDialog(subscription, "Pour valider votre paiement, vous devez avoir au moins un sms ou 5 unités.", position);
+		subscription.showConfirmDialog("Pour valider votre paiement, vous devez avoir au moins un sms ou 5 unités.", position);
 	}
 
 }

@@ -17,7 +17,7 @@ public class MegaRetryListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int which) {
         // Repeats the offer selection with the choice captured at construction. The operator is
         // read again at click time, and which is ignored.
-        AbonnementMega.selectOffer(abonnement, choice,
-                AbonnementMega.getOperator(abonnement));
+        abonnement.applyOffer(choice,
+                abonnement.operator);
     }
 }

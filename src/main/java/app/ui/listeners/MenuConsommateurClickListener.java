@@ -16,7 +16,7 @@ public class MenuConsommateurClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Opens the choice dialog with the shared types list. "Airtel" is passed as a fixed value,
         // whichever view was clicked.
-        MenuConsommateur.showChoiceDialog(consommateur, consommateur,
+        MenuConsommateur.callShowChoiceDialog(consommateur, consommateur,
                 CommonString.types, "Airtel");
     }
 }

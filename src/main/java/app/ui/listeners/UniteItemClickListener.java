@@ -18,6 +18,6 @@ public class UniteItemClickListener implements AdapterView.OnItemClickListener{
                 "moins un sms ou 5 unités.";
         // The tapped row position is forwarded unchanged with the notice. The id argument is not
         // used.
-        AbonnementUnite.showConfirmDialog(unite, messageToShow, position);
+        unite.showConfirmDialog(messageToShow, position);
     }
 }

@@ -17,7 +17,7 @@ public class UniteRetryListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int which) {
         // Reapplies the offer for the choice captured at construction. The operator is read fresh,
         // and which is ignored.
-        AbonnementUnite.applyOffer(unite, choice,
-                AbonnementUnite.getOperator(unite));
+        unite.applyOffer(choice,
+                unite.operator);
     }
 }

@@ -17,30 +17,30 @@ public class UniteSubmitClickListener implements View.OnClickListener{
         // Nothing is built or sent unless the account check passes. An inactive account only gets
         // a warning.
         boolean isActive = CommonMethode.checkStatus(unite,
-                AbonnementUnite.getAccount(unite));
+                unite.helper);
         if (isActive) {
             // Quantity is used exactly as typed, with no parsing. An empty field gives
             // "cbvi/get/u//001".
-            String quantity = AbonnementUnite.getQuantity(unite).getText().toString();
+            String quantity = unite.quantity.getText().toString();
 
             // The operator decides both the code suffix and which dialog comes next. An operator
             // matching none of the four does nothing. Example: "10" on vodacom gives
             // "cbvi/get/u/10/003".
-            if (AbonnementUnite.getOperator(unite).equals("airtel")) {
+            if (unite.operator.equals("airtel")) {
                 String message = "cbvi/get/u/" + quantity + "/001";
-                AbonnementUnite.showNonCancelableDialog(unite, message);
+                unite.showNonCancelableDialog(message);
             }
-            else if (AbonnementUnite.getOperator(unite).equals("vodacom")) {
+            else if (unite.operator.equals("vodacom")) {
                 String message = "cbvi/get/u/" + quantity + "/003";
-                AbonnementUnite.showRecipientDialog(unite, message);
+                unite.showRecipientDialog(message);
             }
-            else if (AbonnementUnite.getOperator(unite).equals("orange")) {
+            else if (unite.operator.equals("orange")) {
                 String message = "cbvi/get/u/" + quantity + "/004";
-                AbonnementUnite.showPhoneDialog(unite, message);
+                unite.showPhoneDialog(message);
             }
-            else if (AbonnementUnite.getOperator(unite).equals("africell")) {
+            else if (unite.operator.equals("africell")) {
                 String message = "cbvi/get/u/" + quantity + "/002";
-                AbonnementUnite.showOperatorDialog(unite, message);
+                unite.showOperatorDialog(message);
             }
         }
         else {

@@ -18,6 +18,6 @@ public class AfricellClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MenuGrossiste.showChoiceDialog(wholesaler, wholesaler, CommonString.types, "Africell");
+        MenuGrossiste.callShowChoiceDialog(wholesaler, wholesaler, CommonString.types, "Africell");
     }
 }

@@ -18,6 +18,6 @@ public class AirtelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MenuGrossiste.showChoiceDialog(wholesaler, wholesaler, CommonString.types, "Airtel");
+        MenuGrossiste.callShowChoiceDialog(wholesaler, wholesaler, CommonString.types, "Airtel");
     }
 }

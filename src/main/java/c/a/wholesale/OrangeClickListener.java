@@ -18,6 +18,6 @@ public class OrangeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MenuGrossiste.showChoiceDialog(wholesaler, wholesaler, CommonString.types, "Orange");
+        MenuGrossiste.callShowChoiceDialog(wholesaler, wholesaler, CommonString.types, "Orange");
     }
 }

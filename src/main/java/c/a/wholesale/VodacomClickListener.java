@@ -18,6 +18,6 @@ public class VodacomClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MenuGrossiste.showChoiceDialog(wholesaler, wholesaler, CommonString.types, "Vodacom");
+        MenuGrossiste.callShowChoiceDialog(wholesaler, wholesaler, CommonString.types, "Vodacom");
     }
 }

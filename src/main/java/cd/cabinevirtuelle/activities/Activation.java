@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.welcome.storage.LocalStorage;
+import app.prefs.LocalStorage;
 
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.SplashCreen;

@@ -10,6 +10,7 @@ import app.listeners.TestRequest;
 import app.listeners.TestResponseListener;
 
 import cd.cabinevirtuelle.R;
+import cd.cabinevirtuelle.models.CommonMethode;
 
 import com.android.volley.toolbox.Volley;
 
@@ -21,6 +22,6 @@ public class ActivityTest extends AppCompatActivity {
     }
 
     public void test(View view) {
-        Volley.newRequestQueue(this).add(new TestRequest(this, 1, "http://www.api-host.example/CabVi/Test", new TestResponseListener(this), new TestErrorListener(this)));
+        Volley.newRequestQueue(this).add(new TestRequest(this, 1, CommonMethode.apiHost(this, "http://www.api-host.example") + "/CabVi/Test", new TestResponseListener(this), new TestErrorListener(this)));
     }
 }

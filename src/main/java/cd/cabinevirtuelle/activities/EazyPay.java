@@ -23,14 +23,14 @@ public class EazyPay extends AppCompatActivity {
     public Button btn_eazy_pay;
     public ArrayAdapter<String> currencies_adapter;
     public Spinner devise;
-    public TextInputEditText montant;
-    public TextInputEditText name;
+    public TextInputEditText amountInput;
+    public TextInputEditText usernameInput;
     public ArrayAdapter<String> operator_adapter;
     public Spinner operator_spinner;
-    public TextInputEditText phone;
-    public TextInputEditText pin;
-    public String str_currencies;
-    public String str_operator;
+    public TextInputEditText phoneInput;
+    public TextInputEditText passwordInput;
+    public String selectedCurrency;
+    public String selectedOperator;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,10 +44,10 @@ public class EazyPay extends AppCompatActivity {
         this.btn_eazy_pay = (Button) findViewById(R.id.btn_eazy_pay);
         this.operator_spinner = (Spinner) findViewById(R.id.operateur);
         this.devise = (Spinner) findViewById(R.id.devise);
-        this.name = (TextInputEditText) findViewById(R.id.username);
-        this.phone = (TextInputEditText) findViewById(R.id.phoneNumber);
-        this.montant = (TextInputEditText) findViewById(R.id.montant);
-        this.pin = (TextInputEditText) findViewById(R.id.password);
+        this.usernameInput = (TextInputEditText) findViewById(R.id.username);
+        this.phoneInput = (TextInputEditText) findViewById(R.id.phoneNumber);
+        this.amountInput = (TextInputEditText) findViewById(R.id.montant);
+        this.passwordInput = (TextInputEditText) findViewById(R.id.password);
         this.operator_adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, operators);
         this.operator_spinner.setAdapter(this.operator_adapter);
         this.currencies_adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, currencies);

@@ -15,7 +15,7 @@ import app.listeners.SubscriptionChoiceListener;
 import app.listeners.SubscriptionConfirmListener;
 import app.listeners.PhoneCheckListener;
 
-import app.storage.LocalStorage;
+import app.prefs.LocalStorage;
 
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.models.CommonMethode;

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.SignInClickListener;
 import app.listeners.SignInCompleteListener;
 
-import app.storage.LocalStorage;
+import app.prefs.LocalStorage;
 
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.models.CommonMethode;

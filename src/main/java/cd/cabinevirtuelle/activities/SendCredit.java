@@ -16,7 +16,7 @@ import app.listeners.CreditCheckTask;
 import app.listeners.OperatorSelectListener;
 import app.listeners.CreditTypeSelectListener;
 
-import app.storage.LocalStorage;
+import app.prefs.LocalStorage;
 
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.models.CommonMethode;
@@ -125,11 +125,11 @@ public class SendCredit extends AppCompatActivity {
         }
         else {
             if (creditType.toLowerCase().equals("unités")){
-                CommonMethode.sendUnite(SendCredit.this, sr, operator.toLowerCase(), qte.getText().toString(), phone.getText().toString(), phone.getText().toString());
+                CommonMethode.sendUnite(SendCredit.this, sr, operator.toLowerCase(), qte.getText().toString(), "+243" + phone.getText().toString().substring(1), phone.getText().toString());
                 CommonMethode.successAlert(SendCredit.this, "Effectué avec succès.");
             }
             else if (creditType.toLowerCase().equals("mégas")){
-                CommonMethode.sendMega(SendCredit.this, sr, operator.toLowerCase(), qte.getText().toString(), phone.getText().toString(), phone.getText().toString());
+                CommonMethode.sendMega(SendCredit.this, sr, operator.toLowerCase(), qte.getText().toString(), "+243" + phone.getText().toString().substring(1), phone.getText().toString());
                 CommonMethode.successAlert(SendCredit.this, "Effectué avec succès.");
             }
 

@@ -17,11 +17,11 @@ public class Sign_up extends AppCompatActivity {
     public TextInputEditText phoneNumber, username ;
 
     // Accessors used by the listener classes
-    public static TextInputEditText getPhoneNumber(Sign_up activity) {
+    public static TextInputEditText getPhoneInput(Sign_up activity) {
         return activity.phoneNumber;
     }
 
-    public static TextInputEditText getUsername(Sign_up activity) {
+    public static TextInputEditText getUsernameInput(Sign_up activity) {
         return activity.username;
     }
 

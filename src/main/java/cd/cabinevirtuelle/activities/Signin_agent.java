@@ -9,7 +9,7 @@ import app.listeners.SigninAgentClickListener;
 
 import cd.cabinevirtuelle.R;
 
-import app.storage.LocalStorage;
+import app.prefs.LocalStorage;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.FirebaseAuth;

@@ -92,7 +92,7 @@ public class Tab_Mega extends AppCompatActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return null;
+            return new Fragment();
         }
 
         @Override

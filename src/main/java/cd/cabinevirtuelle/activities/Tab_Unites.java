@@ -97,7 +97,7 @@ public class Tab_Unites extends AppCompatActivity {
                 case 0:
                     return new RechargeFragment();
             }
-            return null;
+            return new Fragment();
         }
 
         @Override

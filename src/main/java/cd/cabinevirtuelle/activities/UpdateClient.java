@@ -67,12 +67,12 @@ public class UpdateClient extends AppCompatActivity {
         // entries in spinners that are already filled.
         arrayAdapter = new ArrayAdapter<String>(UpdateClient.this, android.R.layout.simple_spinner_dropdown_item, CommonString.type_abonnement);
         type_abonnement.setAdapter(arrayAdapter);
-        type_abonnement.setOnItemSelectedListener(new UpdateClientSpinnerListener(this));
+        type_abonnement.setOnItemSelectedListener(new UpdateClientOperatorSpinnerListener(this));
 
         //set element in a spinner
         arrayAdapter1 = new ArrayAdapter<String>(UpdateClient.this, android.R.layout.simple_spinner_dropdown_item, CommonString.type_compte);
         type_compte.setAdapter(arrayAdapter1);
-        type_compte.setOnItemSelectedListener(new UpdateClientOperatorSpinnerListener(this));
+        type_compte.setOnItemSelectedListener(new UpdateClientSpinnerListener(this));
 
         //set element in a spinner
         arrayAdapter2 = new ArrayAdapter<String>(UpdateClient.this, android.R.layout.simple_spinner_dropdown_item, CommonString.etat);

@@ -144,7 +144,7 @@ public class Tab_Menu extends AppCompatActivity
 			final String cardType,
 			final String customerPhone,
 			final String requester) {
-		String url = "http://api.example/CabVi/Api/Commandes/"+Uri.encode(accountType)+"/"+Uri.encode(number)+"/"+ Uri.encode(cardType) + "s-" + Uri.encode(quantity)+"/"+Uri.encode(customerPhone)+"/"+Uri.encode(requester);
+		String url = CommonMethode.apiHost(this, "http://api.example") + "/CabVi/Api/Commandes/"+Uri.encode(accountType)+"/"+Uri.encode(number)+"/"+ Uri.encode(cardType) + "s-" + Uri.encode(quantity)+"/"+Uri.encode(customerPhone)+"/"+Uri.encode(requester);
 
 		SyncRequest syncRequest = new SyncRequest(
 				this,

@@ -23,7 +23,7 @@ import app.ui.listeners.MegaSmsSupportDialogListener;
 import app.ui.listeners.MegaSubscribeClickListener;
 import app.data.reference.ValueTariffsAlt;
 import app.data.reference.ValueTariffsExtended;
-import app.core.storage.LocalStorage;
+import app.prefs.LocalStorage;
 
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.models.CommonMethode;

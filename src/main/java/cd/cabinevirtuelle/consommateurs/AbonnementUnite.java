@@ -25,7 +25,7 @@ import app.data.reference.ValueTariffsAlt;
 import app.data.reference.ValueTariffsBasic;
 import app.data.reference.ValueTariffsExtended;
 import app.data.reference.ValueTariffsSmall;
-import app.core.storage.LocalStorage;
+import app.prefs.LocalStorage;
 
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.models.CommonMethode;

@@ -20,7 +20,7 @@ import app.ui.listeners.DedierMegaItemClickListener;
 import app.ui.listeners.DedierMegaRetryListener;
 import app.ui.listeners.DedierMegaSubmitClickListener;
 
-import core.app.storage.LocalStorage;
+import app.prefs.LocalStorage;
 
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.models.CommonMethode;

@@ -24,7 +24,7 @@ import app.ui.listeners.DedierUniteItemClickListener;
 import app.ui.listeners.DedierUniteRetryListener;
 import app.ui.listeners.DedierUniteSubmitClickListener;
 
-import core.app.storage.LocalStorage;
+import app.prefs.LocalStorage;
 
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.models.CommonMethode;

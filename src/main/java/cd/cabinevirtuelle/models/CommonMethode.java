@@ -19,6 +19,7 @@ import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -28,7 +29,7 @@ import app.data.reference.ValueTariffsAlt;
 import app.data.reference.ValueTariffsBasic;
 import app.data.reference.ValueTariffsExtended;
 import app.data.reference.ValueTariffsSmall;
-import app.cabine.storage.LocalStorage;
+import app.prefs.LocalStorage;
 
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.activities.Tab_Bottom;
@@ -171,7 +172,7 @@ public class CommonMethode {
             @Override
             protected Void doInBackground(Void... voids) {
                 Users user = new Users();
-                Users checkUser = DatabaseHolder.getInstance(ctx).getDatabase().usersDao().findByPhone(phone_number);
+                Users checkUser = DatabaseHolder.getInstance(ctx).getDatabase().usersDao().findUserByPhone(phone_number);
                 if (checkUser == null){
                     user.setNom_complet(nom_complet);
                     user.setPhone_number(phone_number);
@@ -181,7 +182,7 @@ public class CommonMethode {
                     user.setDealer(delear);
                     user.setPassword(password);
                     user.setDate_abonnement(CommonString.datefull);
-                    DatabaseHolder.getInstance(ctx).getDatabase().usersDao().insert(user);
+                    DatabaseHolder.getInstance(ctx).getDatabase().usersDao().insertUsers(user);
                 }
 
                 return null;
@@ -213,14 +214,14 @@ public class CommonMethode {
     }
 
     public static void saveRequestUssd(Context ctx, String requeteU, LocalStorage prefManager){
-        requeteUssd = prefManager.getRequestUssdKey();
+        requeteUssd = prefManager.getRequeteUssdKey();
         mRequeteUssd = ctx.getSharedPreferences(requeteUssd, 0);
         SharedPreferences.Editor editor = mRequeteUssd.edit();
         editor.putString(requeteUssd, requeteU);
         editor.commit();
     }
     public static String getRequeteUssd(Context ctx, LocalStorage prefManager){
-        requeteUssd = prefManager.getRequestUssdKey();
+        requeteUssd = prefManager.getRequeteUssdKey();
         mRequeteUssd = ctx.getSharedPreferences(requeteUssd, 0);
         return mRequeteUssd.getString(requeteUssd, "");
     }
@@ -260,9 +261,9 @@ public class CommonMethode {
                     if (!phoneNumber.startsWith("+243")){
                         phoneNumber = "+243"+phoneNumber.substring(1);
                     }
-                    if (DatabaseHolder.getInstance(ctx).getDatabase().clientsDao().countByPhone(
+                    if (DatabaseHolder.getInstance(ctx).getDatabase().clientsDao().countById(
                             phoneNumber) == 0) {
-                        DatabaseHolder.getInstance(ctx).getDatabase().clientsDao().insert(client);
+                        DatabaseHolder.getInstance(ctx).getDatabase().clientsDao().insertClients(client);
                     }
                 }
                 return null;
@@ -292,7 +293,7 @@ public class CommonMethode {
                 listClient =
                         DatabaseHolder.getInstance(context).getDatabase()
                                 .clientsDao()
-                                .getAll();
+                                .getAllClients();
                 return null;
             }
 
@@ -415,7 +416,7 @@ public class CommonMethode {
             protected Void doInBackground(Void... voids) {
                 DatabaseHolder.getInstance(ctx).getDatabase()
                         .pushRequestDao()
-                        .insert(push);
+                        .insertPushRequests(push);
 
                 return null;
             }
@@ -444,7 +445,7 @@ public class CommonMethode {
             protected Void doInBackground(Void... voids) {
                 DatabaseHolder.getInstance(ctx).getDatabase()
                         .pullRequestDao()
-                        .insert(pull);
+                        .insertPullRequests(pull);
 
                 return null;
             }
@@ -490,8 +491,8 @@ public class CommonMethode {
             private String type;
             @Override
             protected Void doInBackground(Void... voids) {
-                DatabaseHolder.getInstance(ctx).getDatabase().usersDao().insert(users);
-                List<Users> userList = DatabaseHolder.getInstance(ctx).getDatabase().usersDao().getAll();
+                DatabaseHolder.getInstance(ctx).getDatabase().usersDao().insertUsers(users);
+                List<Users> userList = DatabaseHolder.getInstance(ctx).getDatabase().usersDao().getAllUsers();
                 type = userList.get(0).getType_compte();
                 return null;
             }
@@ -618,7 +619,7 @@ public class CommonMethode {
             @Override
             protected Void doInBackground(Void... voids) {
                 mUserDealer = DatabaseHolder.getInstance(ctx).getDatabase().
-                        usersDao().getDealer();
+                        usersDao().getFirstDealer();
                 return null;
             }
             @Override
@@ -627,7 +628,11 @@ public class CommonMethode {
             }
         }
         CheckSeuilClient getMontant = new CheckSeuilClient();
-        getMontant.execute();
+        try {
+            getMontant.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         return mUserDealer;
     }
@@ -643,7 +648,7 @@ public class CommonMethode {
             protected Void doInBackground(Void... voids) {
                 etat = DatabaseHolder.getInstance(ctx).getDatabase()
                         .clientsDao()
-                        .getEtat(phoneNumber);
+                        .getDealerByPhone(phoneNumber);
                 return null;
             }
             @Override
@@ -652,7 +657,11 @@ public class CommonMethode {
             }
         }
         CheckSeuilClient getEtat = new CheckSeuilClient();
-        getEtat.execute();
+        try {
+            getEtat.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return etat;
     }
 
@@ -663,7 +672,7 @@ public class CommonMethode {
             protected Void doInBackground(Void... voids) {
                 seuil = DatabaseHolder.getInstance(ctx).getDatabase()
                         .clientsDao()
-                        .getSeuil(phoneNumber);
+                        .countByPhoneNumber(phoneNumber);
                 return null;
             }
             @Override
@@ -672,7 +681,11 @@ public class CommonMethode {
             }
         }
         CheckSeuilClient getMontant = new CheckSeuilClient();
-        getMontant.execute();
+        try {
+            getMontant.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return seuil;
     }
 
@@ -856,7 +869,7 @@ public class CommonMethode {
                 code.setTelephone("");
                 code.setIdentifiant(id);
                 code.setType_client("");
-                DatabaseHolder.getInstance(ctx).getDatabase().codesDao().insert(code);
+                DatabaseHolder.getInstance(ctx).getDatabase().codesDao().insertCodes(code);
                 return null;
             }
 
@@ -870,12 +883,18 @@ public class CommonMethode {
         insertion.execute();
     }
 
+    // Scheme and host of the CabVi API: the "api_host" setting, else the host that the caller names.
+    public static String apiHost(Context ctx, String host) {
+        String setting = PreferenceManager.getDefaultSharedPreferences(ctx).getString("api_host", "");
+        return setting.isEmpty() ? host : setting;
+    }
+
     public static void AddUser(final Context ctx,final String nom_complet, final String phone_number,
                                final String password){
 
         String phone_ = phone_number.substring(4);
 
-        String url = "https://www.api-host.example/CabVi/Api/Clients/"+ nom_complet +"/"+ "0"+phone_ +"/0000";
+        String url = apiHost(ctx, "https://www.api-host.example") + "/CabVi/Api/Clients/"+ nom_complet +"/"+ "0"+phone_ +"/0000";
 
         StringRequest stringRequest =
                 new StringRequest(0 /* GET */, url,
@@ -922,7 +941,7 @@ public class CommonMethode {
         mPD.show();
         mPD.setCancelable(false);
 
-        String url = "https://www.api-host.example/CabVi/index.php?action=sign_up";
+        String url = apiHost(ctx, "https://www.api-host.example") + "/CabVi/index.php?action=sign_up";
 
         StringRequest stringRequest =
                 new StringRequest(1 /* POST */, url,
@@ -1003,7 +1022,6 @@ public class CommonMethode {
     }
 
     public static void dismissProgressDialog(Context mContext) {
-        kAlertDialog = new SweetAlertDialog(mContext, 5);
         try {
             kAlertDialog.dismiss();
         } catch (Exception e) {
@@ -1021,19 +1039,15 @@ public class CommonMethode {
     public static void activeCompte(final Context ctx) {
 
         class ActiveCompte extends AsyncTask<Void, Void, Void> {
+            Intent intent;
 
             @Override
             protected Void doInBackground(Void... voids) {
-                Intent intent = new Intent(Intent.ACTION_SENDTO);
+                intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("smsto:+243000000000"));  // This ensures only SMS apps respond
 
                 intent.putExtra("sms_body", CommonString.date+ getIMei(ctx));
 
-                if (intent.resolveActivity(ctx.getPackageManager()) != null) {
-                    ctx.startActivity(intent);
-                } else {
-                    Toast.makeText(ctx, "Can't\tresolve\tapp\tfor\tACTION_SENDTO\tIntent.", Toast.LENGTH_SHORT).show();
-                }
 
                 return null;
             }
@@ -1041,6 +1055,11 @@ public class CommonMethode {
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                if (intent.resolveActivity(ctx.getPackageManager()) != null) {
+                    ctx.startActivity(intent);
+                } else {
+                    Toast.makeText(ctx, "Can't\tresolve\tapp\tfor\tACTION_SENDTO\tIntent.", Toast.LENGTH_SHORT).show();
+                }
                 successAlert(ctx, "Votre demande a été envoyé.");
             }
         }
@@ -1155,7 +1174,7 @@ public class CommonMethode {
         mPD.setMessage("Inscription encours");
         mPD.show();
 
-        String url = "https://www.api-host.example/CabVi/index.php?action=sign_up";
+        String url = apiHost(ctx, "https://www.api-host.example") + "/CabVi/index.php?action=sign_up";
 
         StringRequest stringRequest =
                 new StringRequest(1 /* POST */, url,

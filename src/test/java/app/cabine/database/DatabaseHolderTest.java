@@ -1,35 +1,29 @@
 package app.cabine.database;
 
+import static cd.cabinevirtuelle.TestSupport.background;
 import static org.junit.Assert.assertEquals;
 
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import cd.cabinevirtuelle.TestSupport;
 import cd.cabinevirtuelle.database.CabineDatabase;
 import cd.cabinevirtuelle.models.Clients;
 import cd.cabinevirtuelle.models.PushRequest;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until CbviApplication is in the build
 public class DatabaseHolderTest {
-
-    static <T> T background(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
 
     @Test
     public void createsTablesStoresRowsAndReopens() throws Exception {
-        DatabaseHolder.instance = null;
+        TestSupport.reset();
         final CabineDatabase db = DatabaseHolder.getInstance(RuntimeEnvironment.getApplication()).getDatabase();
         List<String> tables = background(() -> {
             List<String> names = new ArrayList<>();

@@ -18,7 +18,7 @@ import app.customer.listeners.CustomerSelectListener;
 import app.customer.listeners.PhoneLookupTask;
 import app.customer.listeners.SelectedNameListener;
 import app.customer.listeners.SelectedOperatorListener;
-import app.core.storage.LocalStorage;
+import app.prefs.LocalStorage;
 
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.models.CommonMethode;
@@ -138,7 +138,7 @@ public class SendCreditCustomer extends AppCompatActivity {
             Toast.makeText(this, "Can't\tresolve\tapp\tfor\tACTION_SENDTO\tIntent.", Toast.LENGTH_SHORT).show();
         }
 
-        CommonMethode.savePushRequest("unite", "africell", quantity, recipient, recipient, this);
+        CommonMethode.savePushRequest(parts[2].equals("m") ? "mega" : "unite", "africell", quantity, recipient, recipient, this);
     }
 
     public final void sendAirtelSms(String customerPhone) {
@@ -155,7 +155,7 @@ public class SendCreditCustomer extends AppCompatActivity {
             Toast.makeText(this, "Can't\tresolve\tapp\tfor\tACTION_SENDTO\tIntent.", Toast.LENGTH_SHORT).show();
         }
 
-        CommonMethode.savePushRequest("unite", "airtel", quantity, recipient, recipient, this);
+        CommonMethode.savePushRequest(parts[2].equals("m") ? "mega" : "unite", "airtel", quantity, recipient, recipient, this);
     }
 
     public final void sendOrangeSms(String customerPhone) {
@@ -172,7 +172,7 @@ public class SendCreditCustomer extends AppCompatActivity {
             Toast.makeText(this, "Can't\tresolve\tapp\tfor\tACTION_SENDTO\tIntent.", Toast.LENGTH_SHORT).show();
         }
 
-        CommonMethode.savePushRequest("unite", "orange", quantity, recipient, recipient, this);
+        CommonMethode.savePushRequest(parts[2].equals("m") ? "mega" : "unite", "orange", quantity, recipient, recipient, this);
     }
 
     public final void sendVodacomSms(String customerPhone) {
@@ -189,7 +189,7 @@ public class SendCreditCustomer extends AppCompatActivity {
             Toast.makeText(this, "Can't\tresolve\tapp\tfor\tACTION_SENDTO\tIntent.", Toast.LENGTH_SHORT).show();
         }
 
-        CommonMethode.savePushRequest("unite", "vodacom", quantity, recipient, recipient, this);
+        CommonMethode.savePushRequest(parts[2].equals("m") ? "mega" : "unite", "vodacom", quantity, recipient, recipient, this);
     }
 
     public void sendCreditt(View view) {
@@ -215,18 +215,17 @@ public class SendCreditCustomer extends AppCompatActivity {
             }
 
             else if (creditType.toLowerCase().equals("mégas")) {
-                // Data requests for every operator go through the Airtel number
                 if (operator.toLowerCase().equals("airtel")) {
                     sendAirtelSms("cbvi/get/m/" + quantityField.getText().toString() + "/001/" + phoneField.getText().toString());
                 }
                 else if (operator.toLowerCase().equals("africell")) {
-                    sendAirtelSms("cbvi/get/m/" + quantityField.getText().toString() + "/002/" + phoneField.getText().toString());
+                    sendAfricellSms("cbvi/get/m/" + quantityField.getText().toString() + "/002/" + phoneField.getText().toString());
                 }
                 else if (operator.toLowerCase().equals("vodacom")) {
-                    sendAirtelSms("cbvi/get/m/" + quantityField.getText().toString() + "/003/" + phoneField.getText().toString());
+                    sendVodacomSms("cbvi/get/m/" + quantityField.getText().toString() + "/003/" + phoneField.getText().toString());
                 }
                 else if (operator.toLowerCase().equals("orange")) {
-                    sendAirtelSms("cbvi/get/m/" + quantityField.getText().toString() + "/004/" + phoneField.getText().toString());
+                    sendOrangeSms("cbvi/get/m/" + quantityField.getText().toString() + "/004/" + phoneField.getText().toString());
                 }
             }
         }

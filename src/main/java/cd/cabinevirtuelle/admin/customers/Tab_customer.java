@@ -21,8 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.ui.agent.fragments.UsersFragment;
-import app.ui.customer.dialogs.ClientsFragment;
+import app.customer.dialogs.ClientsFragment;
 import app.customer.dialogs.RequestsFragment;
 import app.customer.listeners.AddClientButtonListener;
 import app.customer.listeners.AddClientListener;
@@ -232,7 +231,7 @@ public class Tab_customer extends AppCompatActivity implements NavigationView.On
                 case 1:
                     return new RequestsFragment();
                 case 2:
-                    return new UsersFragment();
+                    return new app.agent.client.ClientsFragment();
                 default:
                     break;
             }

@@ -21,8 +21,8 @@ public class SigninClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if(CommonMethode.isNetworkAvailable(signin)) {
                 // Spaces around the typed phone number are trimmed before sign-in.
-                String phoneNumber = signin.getPhoneInput().getText().toString().trim();
-                CommonMethode.signin(signin.getDatabase(), signin, phoneNumber);
+                String phoneNumber = Signin.getPhoneNumber(signin).getText().toString().trim();
+                CommonMethode.signin(Signin.getDatabase(signin), signin, phoneNumber);
 
             } else {
                 CommonMethode.showASettingConnexion("Erreur de connexion", "Vérifiez votre connexion internet.", signin);
