@@ -53,7 +53,7 @@ public class PushSyncTask extends AsyncTask<Void, Void, Void> {
                     .get().addOnCompleteListener(new PushCallback(this, i, params));
 
             int montant = Integer.parseInt(request.getQte()) * 18;
-            menu.sendCommand(request.getDebiteur(), request.getBeneficiare(), request.getOperateur(), request.getType_demande(), request.getQte(), String.valueOf(montant));
+            menu.sendCommand(request.getDebiteur(), request.getOperateur(), request.getQte(), request.getType_demande(), request.getBeneficiare(), String.valueOf(montant));
             menu.progressDialog.dismiss();
             if (i == (requests.size() - 1)) {
                 CommonMethode.showMessage(menu, "Synchronisation termin\u00e9e", "success");

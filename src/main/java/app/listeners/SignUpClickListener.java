@@ -43,10 +43,10 @@ public class SignUpClickListener implements View.OnClickListener {
 
         }
 
-        // Accepted forms: "+243" plus 9 digits (14 characters), "243" plus 9 digits (13
+        // Accepted forms: "+243" plus 9 digits (13 characters), "243" plus 9 digits (12
         // characters), or one of the listed 0-prefixes plus 7 digits (10 characters).
-        if (! ((Sign_up.getPhoneInput(signUp).getText().toString().trim().startsWith("+243") && phoneLength == 14) ||
-                (Sign_up.getPhoneInput(signUp).getText().toString().trim().startsWith("243") && phoneLength == 13) ||
+        if (! ((Sign_up.getPhoneInput(signUp).getText().toString().trim().startsWith("+243") && phoneLength == 13) ||
+                (Sign_up.getPhoneInput(signUp).getText().toString().trim().startsWith("243") && phoneLength == 12) ||
                 (Sign_up.getPhoneInput(signUp).getText().toString().trim().startsWith("099") && phoneLength == 10) ||
                 (Sign_up.getPhoneInput(signUp).getText().toString().trim().startsWith("097") && phoneLength == 10) ||
                 (Sign_up.getPhoneInput(signUp).getText().toString().trim().startsWith("081") && phoneLength == 10) ||

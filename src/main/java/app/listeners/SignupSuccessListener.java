@@ -22,9 +22,9 @@ public class SignupSuccessListener implements com.google.android.gms.tasks.OnSuc
         intent.putExtra("type", 0);
         owner.dealer.startActivityForResult(intent, 11);
 
-        // Stores subscriptionTypes[0], so that array must not be empty.
+        // Stores subscriptionTypes[1], the duration that the "users" document got.
         CommonMethode.saveUser(owner.context, owner.username, owner.phoneNumber, owner.password, owner.accountType, owner.dealerName,
-                owner.subscriptionTypes[0], owner.subscription, ListDealer.getLocalStorage(owner.dealer), "consommateur");
+                owner.subscriptionTypes[1], owner.subscription, ListDealer.getLocalStorage(owner.dealer), "consommateur");
 
         // The dealer screen closes only after the PIN screen is started and the user is saved.
         owner.dealer.finish();

@@ -1,6 +1,7 @@
 package cd.cabinevirtuelle.grossistes;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -23,7 +24,11 @@ import c.a.wholesale.DedicatedPackageClickListener;
 import c.a.wholesale.OperatorSelectListener;
 
 import cd.cabinevirtuelle.R;
+import cd.cabinevirtuelle.activities.Activation;
+import cd.cabinevirtuelle.activities.HistoriqueActivity;
+import cd.cabinevirtuelle.activities.Profil;
 import cd.cabinevirtuelle.models.CommonMethode;
+import cd.cabinevirtuelle.password.CustomPinActivity;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -51,8 +56,18 @@ public class MenuGrossiste extends AppCompatActivity implements NavigationView.O
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
 
-        // The selected item is never read. Whatever is chosen, only the drawer call runs and true
-        // is returned.
+        // Same drawer entries as the customer screen, PIN change included (type 0, request 11).
+        int id = item.getItemId();
+        if (id == R.id.nav_historique) {
+            startActivity(new Intent(getApplicationContext(), HistoriqueActivity.class));
+        } else if (id == R.id.nav_profil) {
+            startActivity(new Intent(getApplicationContext(), Profil.class));
+        } else if (id == R.id.nav_activation) {
+            startActivity(new Intent(getApplicationContext(), Activation.class));
+        } else if (id == R.id.nav_code_pin) {
+            startActivityForResult(new Intent(MenuGrossiste.this, CustomPinActivity.class).putExtra("type", 0), 11);
+            finish();
+        }
         drawerLayout=(DrawerLayout)findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(8388611);
         return true;

@@ -315,7 +315,7 @@ public class CommonMethode {
 
                     final Map<String, String> clt = new HashMap<>();
 
-                    clt.put("usermname", unClient.getUsername());
+                    clt.put("username", unClient.getUsername());
                     clt.put("phoneNumber", unClient.getPhoneNumber());
                     clt.put("date_abonnement", unClient.getDate_abonnement());
                     clt.put("type_abonnement", unClient.getType_abonnement());
@@ -331,7 +331,7 @@ public class CommonMethode {
                                                                  > task) {
                                     if (task.getResult().size() > 0){
                                         if (task.getResult().size() == listClient.size() ) {
-                                            if (index == listClient.size() ) {
+                                            if (index == listClient.size()-1 ) {
                                                 progress.dismiss();
                                                 showMessage(context, "Your data are up to date.", "success");
                                             }
