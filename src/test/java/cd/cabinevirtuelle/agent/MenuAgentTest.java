@@ -1,6 +1,7 @@
 package cd.cabinevirtuelle.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,9 +44,15 @@ public class MenuAgentTest {
 
         Dedier_forfait_agent number = Robolectric.buildActivity(Dedier_forfait_agent.class, numberIntent).setup().get();
         TextView field = number.findViewById(R.id.numberPhone);
-        field.setText("099123456");
+        for (String bad : new String[] {"099123456", "+2439912345678", "2439912345678"}) {
+            field.setText(bad);
+            number.findViewById(R.id.dedier).performClick();
+            assertEquals("Le numéro saisi n'est pas valide.", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(number).getNextStartedActivity());
+        }
+        field.setText("+243991234567");
         number.findViewById(R.id.dedier).performClick();
-        assertEquals("Le numéro saisi n'est pas valide.", ShadowToast.getTextOfLatestToast());
+        assertEquals("+243991234567", shadowOf(number).getNextStartedActivity().getStringExtra("phoneNumber"));
         field.setText("0991234567");
         number.findViewById(R.id.dedier).performClick();
         Intent next = shadowOf(number).getNextStartedActivity();
