@@ -3,6 +3,7 @@ package app.listeners;
 import android.os.AsyncTask;
 
 import app.cabine.database.DatabaseHolder;
+import cd.cabinevirtuelle.activities.HistoriqueActivity;
 import cd.cabinevirtuelle.models.CommonMethode;
 
 /**
@@ -28,5 +29,6 @@ public class DeleteRequestTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(aVoid);
         // Runs on the main thread once the delete has returned, so the alert can be shown here.
         CommonMethode.successAlert(adapter.context, "Suppression effectuée.");
+        ((HistoriqueActivity) adapter.context).loadData();
     }
 }

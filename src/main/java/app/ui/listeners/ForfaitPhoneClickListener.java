@@ -21,11 +21,11 @@ public class ForfaitPhoneClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Accepts international (+243 / 243) forms and 10-digit local numbers with a known prefix
         int numberLength = forfait.numberField.getText().toString().length();
-        // The "+243" form must be 14 characters long, the "243" form 13, and local numbers 10
+        // The "+243" form must be 13 characters long, the "243" form 12, and local numbers 10
         // characters starting with one of the listed prefixes. Characters are never checked to be
         // digits.
-        if ((forfait.numberField.getText().toString().trim().startsWith("+243") && numberLength == 14) ||
-                (forfait.numberField.getText().toString().trim().startsWith("243") && numberLength == 13) ||
+        if ((forfait.numberField.getText().toString().trim().startsWith("+243") && numberLength == 13) ||
+                (forfait.numberField.getText().toString().trim().startsWith("243") && numberLength == 12) ||
                 (forfait.numberField.getText().toString().trim().startsWith("099") && numberLength == 10) ||
                 (forfait.numberField.getText().toString().trim().startsWith("097") && numberLength == 10) ||
                 (forfait.numberField.getText().toString().trim().startsWith("081") && numberLength == 10) ||

@@ -65,9 +65,7 @@ public class Tab_Bottom extends AppCompatActivity implements NavigationView.OnNa
         qtUnites.setProgress(Integer.parseInt(getIntent().getStringExtra("qte_unite")));
         qtMega.setProgress(Integer.parseInt(getIntent().getStringExtra("qte_mega")));
         tDemandUnite.setText("" + getIntent().getStringExtra("prix"));
-        // The literal "0 FC" is appended to the raw extra, so a prix_mega of "150" is shown as
-        // "1500 FC".
-        tDemandMega.setText(getIntent().getStringExtra("prix_mega")+"0 FC");
+        tDemandMega.setText(getIntent().getStringExtra("prix_mega"));
 //      set toolbar as action bar
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("CABINE VIRTUELLE");

@@ -91,7 +91,7 @@ public class AbonnementMega  extends AppCompatActivity {
                 if(CommonMethode.checSenderActivation(this, helper))
                     CommonMethode.warningAlert(this,  "En cours d'examination...");
                 else
-                    CommonMethode.warningAlert(this,  "votre comte est inactif.");
+                    CommonMethode.warningAlert(this,  "votre compte est inactif.");
             }
 
         } else if (operator.equals("vodacom")){
@@ -121,12 +121,12 @@ public class AbonnementMega  extends AppCompatActivity {
                         return;
                 }
                 // le compte n'est plus actif à la seconde vérification
-                CommonMethode.warningAlert(this, "votre comte est inactif.");
+                CommonMethode.warningAlert(this, "votre compte est inactif.");
             } else {
                 if(CommonMethode.checSenderActivation(this, helper))
                     CommonMethode.warningAlert(this, "En cours d'examination...");
                 else
-                    CommonMethode.warningAlert(this, "votre comte est inactif.");
+                    CommonMethode.warningAlert(this, "votre compte est inactif.");
             }
 
         } else if (operator.equals("africell")){
@@ -155,7 +155,7 @@ public class AbonnementMega  extends AppCompatActivity {
                 if(CommonMethode.checSenderActivation(this, helper))
                     CommonMethode.warningAlert(this, "En cours d'examination...");
                 else
-                    CommonMethode.warningAlert(this,  "votre comte est inactif.");
+                    CommonMethode.warningAlert(this,  "votre compte est inactif.");
             }
         }
 
