@@ -69,19 +69,10 @@ public class FirebaseFirestore {
         }
     }
 
-    ListenerRegistration listen(Query query, EventListener<QuerySnapshot> listener) {
-        final Registration registration = new Registration(query, listener);
+    void listen(Query query, EventListener<QuerySnapshot> listener) {
+        Registration registration = new Registration(query, listener);
         registrations.add(registration);
         registration.deliver(query.run());
-        return new ListenerRegistration() {
-            @Override
-            public void remove() {
-                synchronized (FirebaseFirestore.this) {
-                    registration.active = false;
-                    registrations.remove(registration);
-                }
-            }
-        };
     }
 
     static String autoId() {

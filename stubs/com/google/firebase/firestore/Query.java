@@ -41,9 +41,9 @@ public class Query {
     }
 
     /** Delivers the current result at once (posted to the main looper), then each changed result. */
-    public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
+    public void addSnapshotListener(EventListener<QuerySnapshot> listener) {
         synchronized (firestore) {
-            return firestore.listen(this, listener);
+            firestore.listen(this, listener);
         }
     }
 
