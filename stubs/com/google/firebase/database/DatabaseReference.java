@@ -48,4 +48,11 @@ public class DatabaseReference {
         }
         return listener;
     }
+
+    /** Stops the events of a listener added with addChildEventListener. */
+    public void removeEventListener(ChildEventListener listener) {
+        synchronized (database) {
+            database.unlisten(listener);
+        }
+    }
 }

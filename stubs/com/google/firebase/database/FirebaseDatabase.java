@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -68,6 +69,16 @@ public class FirebaseDatabase {
         Registration registration = new Registration(path, listener);
         registrations.add(registration);
         registration.compare(new TreeMap<String, Object>(), children(root, path));
+    }
+
+    void unlisten(ChildEventListener listener) {
+        for (Iterator<Registration> it = registrations.iterator(); it.hasNext(); ) {
+            Registration registration = it.next();
+            if (registration.listener == listener) {
+                registration.active = false;
+                it.remove();
+            }
+        }
     }
 
     /** The tree with the node at path (from index i) set to value; null when the result is empty. */

@@ -1,9 +1,8 @@
 package app.agent.client;
 
-import android.content.Intent;
 import android.view.View;
 
-import cd.cabinevirtuelle.activities.DetailClient;
+import app.customer.dialogs.ClientDetailLookupTask;
 
 /**
  * Opens DetailClient for the tapped row. The position is fixed when the row is bound.
@@ -19,9 +18,6 @@ public class ClientClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.context, DetailClient.class);
-        // Concatenating with "" passes the id as text, whatever type getId returns.
-        intent.putExtra("id_client", adapter.clients.get(position).getId()+"");
-        adapter.context.startActivity(intent);
+        new ClientDetailLookupTask(adapter.context, adapter.clients.get(position).getPhone_number()).execute();
     }
 }

@@ -1,9 +1,6 @@
 package app.customer.dialogs;
 
-import android.content.Intent;
 import android.view.View;
-
-import cd.cabinevirtuelle.activities.DetailClient;
 
 /**
  * Opens the detail screen for the user at the row position captured at bind time.
@@ -20,11 +17,7 @@ public class ClientClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(adapter.context, DetailClient.class);
-        // The id is turned into a String with "" +, so the extra is read as a String, not a
-        // number.
-        intent.putExtra("id_client", "" + adapter.users.get(position).getId());
-        adapter.context.startActivity(intent);
+        new ClientDetailLookupTask(adapter.context, adapter.users.get(position).getPhone_number()).execute();
     }
 
 }

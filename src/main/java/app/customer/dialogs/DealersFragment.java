@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import cd.cabinevirtuelle.R;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -28,6 +29,8 @@ public class DealersFragment extends Fragment {
     public ArrayList<String> names = new ArrayList<>();
 
     public ArrayList<String> ids = new ArrayList<>();
+
+    public ChildEventListener dealersListener;
 
     public FirebaseAuth auth;
     public FirebaseFirestore database;
@@ -50,6 +53,7 @@ public class DealersFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dealersRef.removeEventListener(dealersListener);
     }
 
     @Override
@@ -73,10 +77,11 @@ public class DealersFragment extends Fragment {
         // names outlives the view, so it is cleared to drop entries from an earlier view before
         // the listener refills it.
         names.clear();
+        ids.clear();
 
         // A new child listener is added each time the view is created; the initial children arrive
         // as adds.
-        dealersRef.addChildEventListener(new DealersChildListener(this, adapter));
+        dealersListener = dealersRef.addChildEventListener(new DealersChildListener(this, adapter));
 
         return view;
     }

@@ -1,7 +1,9 @@
 package app.welcome.listeners;
 
+import android.content.Intent;
 import android.view.View;
 
+import cd.cabinevirtuelle.activities.Sign_up;
 import cd.cabinevirtuelle.welcome.WelcomeActivity;
 
 public class WelcomeSkipListener implements View.OnClickListener {
@@ -13,6 +15,7 @@ public class WelcomeSkipListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        activity.startActivity(new Intent(activity.getApplicationContext(), Sign_up.class));
         activity.finish();
     }
 }

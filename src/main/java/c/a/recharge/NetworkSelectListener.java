@@ -1,6 +1,9 @@
 package c.a.recharge;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+
+import cd.cabinevirtuelle.consommateurs.AbonnementUnite;
 
 public class NetworkSelectListener implements DialogInterface.OnClickListener {
     public final RechargeFragment fragment;
@@ -19,7 +22,13 @@ public class NetworkSelectListener implements DialogInterface.OnClickListener {
             case 0:
             case 1:
             case 2 :
-                if (network.equals("moi")) {}
+                if (network.equals("moi")) {
+                    Intent intent = new Intent(fragment.getActivity(), AbonnementUnite.class);
+                    intent.putExtra("operateur", fragment.getNetworks()[which].toLowerCase());
+                    intent.putExtra("type", "unite");
+                    fragment.startActivity(intent);
+                    dialog.dismiss();
+                }
                 break;
         }
     }

@@ -1057,6 +1057,7 @@ public class CommonMethode {
                 super.onPostExecute(aVoid);
                 if (intent.resolveActivity(ctx.getPackageManager()) != null) {
                     ctx.startActivity(intent);
+                    putSenderActivation(ctx, new LocalStorage(ctx));
                 } else {
                     Toast.makeText(ctx, "Can't\tresolve\tapp\tfor\tACTION_SENDTO\tIntent.", Toast.LENGTH_SHORT).show();
                 }

@@ -199,10 +199,10 @@ public class AdminTabsTest {
         user("Ilunga", "0820000004");
         View mbuyi = "MBUYI".equals(text(row(rv, 2, 0), R.id.username)) ? rv.getChildAt(0) : rv.getChildAt(1);
 
+        // A tap before Convertir: no stored client has this number yet.
         mbuyi.performClick();
-        Intent detail = shadowOf(menu).getNextStartedActivity();
-        assertEquals(DetailClient.class.getName(), detail.getComponent().getClassName());
-        assertEquals("0", detail.getStringExtra("id_client"));
+        waitFor(() -> "Le numéro +243970000003 n'est pas enregistré.".equals(alert()));
+        assertNull(shadowOf(menu).getNextStartedActivity());
 
         // Convertir: stored once as a client, then the number is taken.
         assertTrue(mbuyi.performLongClick());
@@ -214,6 +214,14 @@ public class AdminTabsTest {
         mbuyi.performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         waitFor(() -> "Numéro déjà utilisé".equals(alert()));
+        // A tap now opens the detail of the stored client with this number.
+        mbuyi.performClick();
+        Intent[] detail = new Intent[1];
+        waitFor(() -> (detail[0] = shadowOf(menu).getNextStartedActivity()) != null);
+        int id = background(() -> db().clientsDao().getAllClients().get(0).getId_client());
+        assertEquals("" + id, detail[0].getStringExtra("id_client"));
+        DetailClient screen = Robolectric.buildActivity(DetailClient.class, detail[0]).setup().get();
+        waitFor(() -> "Nom: Mbuyi".equals(screen.username_view.getText().toString()));
 
         // Generer le code: the code with Partager and Annuler.
         mbuyi.performLongClick();
@@ -253,5 +261,18 @@ public class AdminTabsTest {
         FirebaseDatabase.getInstance().getReference("Dealers").child("d1").setValue(null);
         waitFor(() -> list.getCount() == 1);
         assertEquals("lubum", list.getItemAtPosition(0));
+
+        // Leave the tab (its view goes), come back: one listener, each name once.
+        menu.tabLayout.getTabAt(0).select();
+        waitFor(() -> menu.findViewById(R.id.list) == null);
+        menu.tabLayout.getTabAt(4).select();
+        waitFor(() -> menu.findViewById(R.id.list) != null && ((ListView) menu.findViewById(R.id.list)).getCount() == 1);
+        ListView again = menu.findViewById(R.id.list);
+        FirebaseDatabase.getInstance().getReference("Dealers").child("d3").setValue("masina");
+        waitFor(() -> "masina".equals(again.getItemAtPosition(again.getCount() - 1)));
+        assertEquals(2, again.getCount());
+        FirebaseDatabase.getInstance().getReference("Dealers").child("d3").setValue("ngaliema");
+        waitFor(() -> "ngaliema".equals(again.getItemAtPosition(1)));
+        assertEquals("lubum", again.getItemAtPosition(0));
     }
 }

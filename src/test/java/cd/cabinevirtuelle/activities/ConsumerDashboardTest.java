@@ -1,6 +1,7 @@
 package cd.cabinevirtuelle.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import c.a.recharge.RechargeFragment;
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.TestSupport;
+import cd.cabinevirtuelle.consommateurs.AbonnementUnite;
 import cd.cabinevirtuelle.consommateurs.MenuConsommateur;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +39,7 @@ public class ConsumerDashboardTest {
         return tabs.getTabAt(0).getText() + "|" + tabs.getTabAt(1).getText();
     }
 
-    /** Home's subscription choice -> dashboard values; navigation, arcs and "recharger" -> tab screens. */
+    /** Home's subscription choice -> dashboard values; navigation, arcs and "recharger" -> tab screens -> a network picked for my number -> its units order. */
     @Test
     public void dashboardShowsItsValuesAndOpensTheTabScreens() {
         TestSupport.reset();
@@ -80,6 +82,14 @@ public class ConsumerDashboardTest {
             assertEquals("Sélectionner le réseau", title.getText().toString());
             networks.dismiss();
         }
+        recharge.getView().findViewById(R.id.toMyNumber).performClick();
+        AlertDialog mine = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(mine.getListView()).performItemClick(1);
+        Intent order = shadowOf(unitTabs).getNextStartedActivity();
+        assertEquals(AbonnementUnite.class.getName(), order.getComponent().getClassName());
+        assertEquals("orange", order.getStringExtra("operateur"));
+        assertEquals("unite", order.getStringExtra("type"));
+        assertFalse(mine.isShowing());
 
         Tab_Mega megaTabs = Robolectric.buildActivity(Tab_Mega.class, dashboard).setup().get();
         assertEquals("SOS RAPIDE|DEDIER UN FORFAIT", tabs(megaTabs.tabLayout));

@@ -69,7 +69,7 @@ public class ConsumerOrdersTest {
     }
 
     @Test
-    public void unitsReachTheInactiveWarningWhoseActiverSendsTheRequest() throws Exception {
+    public void unitsReachTheInactiveWarningWhoseActiverSendsTheRequestThenMarksItUnderReview() throws Exception {
         TestSupport.reset();
         ComponentName smsApp = new ComponentName("com.example.sms", "com.example.sms.Compose");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(smsApp);
@@ -93,6 +93,10 @@ public class ConsumerOrdersTest {
         send(units, "20");
         inactiveWarning();
         assertNull(shadowOf(units).getNextStartedActivity());
+        DedierUnite dedicated = Robolectric.buildActivity(DedierUnite.class,
+                intent(DedierUnite.class, "airtel").putExtra("phoneNumber", "+243991234567")).setup().get();
+        tapOffer(dedicated, dedicated.gridView, 0, "25 \nUNITES", "500 FC");
+        assertEquals("En cours d'examination...", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
     }
 
     @Test

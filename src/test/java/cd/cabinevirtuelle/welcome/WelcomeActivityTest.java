@@ -44,9 +44,10 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void skipClosesAndTheNextLaunchGoesToSignUp() {
+    public void skipOpensSignUpAndTheNextLaunchGoesThereToo() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         welcome.findViewById(R.id.btn_skip).performClick();
+        assertEquals(Sign_up.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
         WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertEquals(Sign_up.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());

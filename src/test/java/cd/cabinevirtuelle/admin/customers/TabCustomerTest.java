@@ -61,7 +61,7 @@ public class TabCustomerTest {
         return user;
     }
 
-    /** USERS lists this dealer's users; long press: Convertir stores the client, Generer le code shares, Supprimer deletes. */
+    /** USERS lists this dealer's users; long press: Convertir stores the client (a tap then opens its detail), Generer le code shares, Supprimer deletes. */
     @Test
     public void usersTabOfThisDealer() throws Exception {
         TestSupport.reset();
@@ -92,6 +92,10 @@ public class TabCustomerTest {
         assertEquals("Conversion effectu\u00e9e!", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
         List<Clients> clients = background(() -> db.clientsDao().getAllClients());
         assertEquals("+243990000001 actif D1", clients.get(0).getPhoneNumber() + " " + clients.get(0).getEtat() + " " + clients.get(0).getDealer());
+        list.getChildAt(0).performClick();
+        Intent[] detail = new Intent[1];
+        waitFor(() -> (detail[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals("" + clients.get(0).getId_client(), detail[0].getStringExtra("id_client"));
 
         list.getChildAt(0).performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
