@@ -19,6 +19,8 @@ public class PullSyncTask extends AsyncTask<Void, Void, Void> {
     public Clients currentClient = null;
     public ArrayList<Clients> clients = new ArrayList<>();
     public List<PullRequest> requests;
+    // Rows that the lookups found already in Firestore.
+    public int present = 0;
 
     public PullSyncTask(Tab_Menu menu) {
         this.menu = menu;

@@ -24,7 +24,7 @@ public class PushCallback implements OnCompleteListener<QuerySnapshot> {
     @Override
     public void onComplete(Task<QuerySnapshot> task) {
         if (task.getResult().size() > 0) {
-            if ((task.getResult().size() == sync.requests.size()) && (index == sync.requests.size() - 1)) {
+            if (++sync.present == sync.requests.size()) {
                 sync.menu.progressDialog.dismiss();
                 CommonMethode.showMessage(sync.menu, "Vos donn\u00e9es sont \u00e0 jour.", "success");
             }

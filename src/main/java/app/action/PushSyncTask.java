@@ -19,6 +19,8 @@ public class PushSyncTask extends AsyncTask<Void, Void, Void> {
     public Clients currentClient = null;
     public ArrayList<Clients> clients = new ArrayList<>();
     public List<PushRequest> requests;
+    // Rows that the lookups found already in Firestore.
+    public int present = 0;
 
     public PushSyncTask(Tab_Menu menu) {
         this.menu = menu;

@@ -263,6 +263,7 @@ public class CommonMethode {
                     }
                     if (DatabaseHolder.getInstance(ctx).getDatabase().clientsDao().countById(
                             phoneNumber) == 0) {
+                        client.setPhoneNumber(phoneNumber);
                         DatabaseHolder.getInstance(ctx).getDatabase().clientsDao().insertClients(client);
                     }
                 }
@@ -288,6 +289,8 @@ public class CommonMethode {
             //this list will store fetched list of clients
 
             List<Clients> listClient;
+            // Clients that the lookups found already in Firestore.
+            int present = 0;
             @Override
             protected Void doInBackground(Void... voids) {
                 listClient =
@@ -330,11 +333,9 @@ public class CommonMethode {
                                 public void onComplete( Task<QuerySnapshot
                                                                  > task) {
                                     if (task.getResult().size() > 0){
-                                        if (task.getResult().size() == listClient.size() ) {
-                                            if (index == listClient.size()-1 ) {
+                                        if (++present == listClient.size() ) {
                                                 progress.dismiss();
                                                 showMessage(context, "Your data are up to date.", "success");
-                                            }
                                         }
                                     }else {
 
@@ -894,7 +895,7 @@ public class CommonMethode {
 
         String phone_ = phone_number.substring(4);
 
-        String url = apiHost(ctx, "https://www.api-host.example") + "/CabVi/Api/Clients/"+ nom_complet +"/"+ "0"+phone_ +"/0000";
+        String url = apiHost(ctx, "https://www.api-host.example") + "/CabVi/Api/Clients/"+ Uri.encode(nom_complet) +"/"+ "0"+phone_ +"/0000";
 
         StringRequest stringRequest =
                 new StringRequest(0 /* GET */, url,

@@ -83,7 +83,7 @@ public class TabMenuOptionsTest {
         return Robolectric.buildActivity(Tab_Menu.class).setup().get();
     }
 
-    /** Job 31: stored sales not yet in "pushRequest" are added; every one goes to the API. */
+    /** Job 31: stored sales not yet in "pushRequest" are added; every one goes to the API; then it is up to date. */
     @Test
     public void uploadPushRequests() throws Exception {
         for (String benef : new String[]{"+243990000002", "+243810000003"}) {
@@ -110,53 +110,57 @@ public class TabMenuOptionsTest {
                 (api.received.get(0).path.toString() + api.received.get(1).path).contains(
                         "[CabVi, Api, Commandes, airtel, +243990000001, unites-10, +243810000003, 180]"));
         assertEquals("Synchronisation termin\u00e9e", latestSweet());
+        shadowOf(menu).clickMenuItem(R.id.action_upload_request);
+        waitFor(() -> "Vos donn\u00e9es sont \u00e0 jour.".equals(latestSweet()));
+        assertEquals(2, docs("pushRequest").size());
     }
 
     /** Job 32: into "pullRequest", once each; a second upload finds it up to date. */
     @Test
     public void uploadPullRequests() throws Exception {
-        final PullRequest pull = new PullRequest();
-        pull.setBeneficiare("+243990000002");
-        pull.setOperateur("vodacom");
-        pull.setQte("5");
-        pull.setType_demande("mega");
-        background(() -> { db.pullRequestDao().insertPullRequests(pull); return null; });
+        for (String benef : new String[]{"+243990000002", "+243810000003"}) {
+            final PullRequest pull = new PullRequest();
+            pull.setBeneficiare(benef);
+            pull.setOperateur("vodacom");
+            pull.setQte("5");
+            pull.setType_demande("mega");
+            background(() -> { db.pullRequestDao().insertPullRequests(pull); return null; });
+        }
         Tab_Menu menu = open();
         shadowOf(menu).clickMenuItem(R.id.action_upload_pullrequest);
-        waitFor(() -> docs("pullRequest").size() == 1);
+        waitFor(() -> docs("pullRequest").size() == 2);
         assertEquals("+243990000002", docs("pullRequest").get(0).getString("beneficiaire"));
         shadowOf(menu).clickMenuItem(R.id.action_upload_pullrequest);
         waitFor(() -> "Vos donn\u00e9es sont \u00e0 jour.".equals(latestSweet()));
-        assertEquals(1, docs("pullRequest").size());
+        assertEquals(2, docs("pullRequest").size());
         assertEquals(0, docs("pushRequest").size());
     }
 
-    /** Job 33: the stored client goes to "customers" (once) and to the API; then it is up to date. */
+    /** Job 33: the stored clients go to "customers" (once) and to the API; then they are up to date. */
     @Test
     public void uploadCustomers() throws Exception {
-        final Clients client = new Clients();
-        client.setUsername("Kabila");
-        client.setPhoneNumber("+243990000001");
-        client.setType_compte("Agent");
-        background(() -> { db.clientsDao().insertClients(client); return null; });
+        for (String[] c : new String[][]{{"Kabila", "+243990000001"}, {"Jean Mbuyi", "+243810000002"}}) {
+            final Clients client = new Clients();
+            client.setUsername(c[0]);
+            client.setPhoneNumber(c[1]);
+            client.setType_compte("Agent");
+            background(() -> { db.clientsDao().insertClients(client); return null; });
+        }
         Tab_Menu menu = open();
         shadowOf(menu).clickMenuItem(R.id.action_upload_customer);
-        waitFor(() -> docs("customers").size() == 1 && api.received.size() == 1);
-        assertEquals("Kabila", docs("customers").get(0).toObject(Clients.class).getUsername());
-        assertEquals("[CabVi, Api, Clients, Kabila, 0990000001, 0000]", api.received.get(0).path.toString());
-        assertEquals("success", api.received.get(0).answer);
+        waitFor(() -> docs("customers").size() == 2 && api.received.size() == 2);
+        assertEquals("Jean Mbuyi", docs("customers").get(0).toObject(Clients.class).getUsername());
+        String paths = api.received.get(0).path.toString() + api.received.get(1).path;
+        assertTrue(paths, paths.contains("[CabVi, Api, Clients, Jean Mbuyi, 0810000002, 0000]"));
+        assertEquals("success success", api.received.get(0).answer + " " + api.received.get(1).answer);
         shadowOf(menu).clickMenuItem(R.id.action_upload_customer);
         waitFor(() -> "Your data are up to date.".equals(latestSweet()));
-        assertEquals(1, docs("customers").size());
+        assertEquals(2, docs("customers").size());
     }
 
-    /** Job 34: the "customers" documents become stored clients once each; 0... and +243... are one number. */
+    /** Job 34: the "customers" documents become stored clients once each, with +243 numbers; a 0... number too. */
     @Test
     public void syncCustomersDown() throws Exception {
-        final Clients stored = new Clients();
-        stored.setUsername("Tshala");
-        stored.setPhoneNumber("+243810000002");
-        background(() -> { db.clientsDao().insertClients(stored); return null; });
         String[][] customers = {{"Kabila", "+243990000001"}, {"Tshala", "0810000002"}};
         for (String[] c : customers) {
             Map<String, Object> doc = new HashMap<>();
@@ -172,8 +176,8 @@ public class TabMenuOptionsTest {
         waitFor(() -> ShadowToast.shownToastCount() >= toasts + 2);
         List<Clients> clients = background(() -> db.clientsDao().getAllClients());
         assertEquals(2, clients.size());
-        assertEquals("Kabila", clients.get(0).getUsername());
-        assertEquals("+243990000001", clients.get(0).getPhoneNumber());
+        assertEquals("Kabila +243990000001", clients.get(0).getUsername() + " " + clients.get(0).getPhoneNumber());
+        assertEquals("Tshala +243810000002", clients.get(1).getUsername() + " " + clients.get(1).getPhoneNumber());
     }
 
     /** Job 35: anonymous sign-in says "Connected" and opens the home again; a failure gets its alert. */
