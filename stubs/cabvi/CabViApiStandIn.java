@@ -1,5 +1,5 @@
 // Stand-in, not the CabVi API: a plain HTTP server on 127.0.0.1 answering the routes that the app
-// calls (orders, clients, sign-up, test). It keeps every request it received and answers "success"
+// calls (orders, clients, test). It keeps every request it received and answers "success"
 // to a well-formed request and "incorrect" otherwise. Start: java -cp target/classes cabvi.CabViApiStandIn 8080
 package cabvi;
 
@@ -20,7 +20,7 @@ import java.util.Map;
 
 public class CabViApiStandIn implements Runnable {
 
-    /** One request as received: method, decoded path segments after /CabVi/, query and form fields. */
+    /** One request as received: method, decoded path segments after /CabVi/, form fields. */
     public static class Received {
         public final String method;
         public final List<String> path;
@@ -78,16 +78,10 @@ public class CabViApiStandIn implements Runnable {
         for (int read = 0; read < length; ) {
             read += in.read(body, read, length - read);
         }
-        String target = line[1];
         Map<String, String> fields = new LinkedHashMap<>();
-        int query = target.indexOf('?');
-        if (query >= 0) {
-            parseForm(target.substring(query + 1), fields);
-            target = target.substring(0, query);
-        }
         parseForm(new String(body), fields);
         List<String> path = new ArrayList<>();
-        for (String segment : target.split("/")) {
+        for (String segment : line[1].split("/")) {
             if (!segment.isEmpty()) {
                 path.add(URLDecoder.decode(segment, "UTF-8"));
             }
@@ -112,7 +106,7 @@ public class CabViApiStandIn implements Runnable {
     }
 
     /** The routes: /CabVi/Api/Commandes/{compte}/{numero}/{type}s-{qte}/{client}/{demandeur},
-     *  /CabVi/Api/Clients/{nom}/{telephone}/{code}, /CabVi/index.php?action=sign_up, /CabVi/Test. */
+     *  /CabVi/Api/Clients/{nom}/{telephone}/{code}, /CabVi/Test. */
     static boolean wellFormed(String method, List<String> path, Map<String, String> fields) {
         if (path.size() < 2 || !path.get(0).equals("CabVi")) {
             return false;
@@ -123,9 +117,6 @@ public class CabViApiStandIn implements Runnable {
         }
         if (route.equals("Api") && path.size() == 6 && path.get(2).equals("Clients")) {
             return path.get(4).matches("\\d+");
-        }
-        if (route.equals("index.php") && "sign_up".equals(fields.get("action")) && method.equals("POST")) {
-            return notEmpty(fields.get("phoneNumber")) && notEmpty(fields.get("username")) && notEmpty(fields.get("password"));
         }
         if (route.equals("Test") && method.equals("POST")) {
             return notEmpty(fields.get("clt_name")) && notEmpty(fields.get("clt_num"));

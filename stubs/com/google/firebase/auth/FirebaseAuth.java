@@ -47,7 +47,7 @@ public class FirebaseAuth {
         if (currentUser == null || currentUser.getEmail() != null) {
             currentUser = new FirebaseUser(newUid(), null);
         }
-        return Tasks.forResult(result(currentUser));
+        return Tasks.forResult(result());
     }
 
     /** Succeeds for a registered pair; otherwise the task fails with a FirebaseAuthException. */
@@ -62,19 +62,15 @@ public class FirebaseAuth {
                     "The password is invalid."));
         }
         currentUser = new FirebaseUser(account[1], email);
-        return Tasks.forResult(result(currentUser));
+        return Tasks.forResult(result());
     }
 
     public synchronized FirebaseUser getCurrentUser() {
         return currentUser;
     }
 
-    private static AuthResult result(final FirebaseUser user) {
+    private static AuthResult result() {
         return new AuthResult() {
-            @Override
-            public FirebaseUser getUser() {
-                return user;
-            }
         };
     }
 

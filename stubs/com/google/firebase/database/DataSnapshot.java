@@ -16,30 +16,8 @@ public class DataSnapshot {
         return key;
     }
 
-    /** The value as valueType: a String, Boolean, number or the Map of a parent node. */
-    @SuppressWarnings("unchecked")
+    /** The value as valueType: a String, or the Map of a parent node. */
     public <T> T getValue(Class<T> valueType) {
-        if (value == null || valueType.isInstance(value)) {
-            return (T) value;
-        }
-        if (value instanceof Number) {
-            Number number = (Number) value;
-            if (valueType == Integer.class) {
-                return (T) Integer.valueOf(number.intValue());
-            }
-            if (valueType == Long.class) {
-                return (T) Long.valueOf(number.longValue());
-            }
-            if (valueType == Double.class) {
-                return (T) Double.valueOf(number.doubleValue());
-            }
-        }
-        throw new RuntimeException("Failed to convert value of type " + value.getClass().getName()
-                + " to " + valueType.getSimpleName());
-    }
-
-    @Override
-    public String toString() {
-        return "DataSnapshot { key = " + key + ", value = " + value + " }";
+        return valueType.cast(value);
     }
 }

@@ -21,7 +21,6 @@ public class FirebaseDatabase {
     /** The whole tree; replaced (copy on write) by each write. */
     Map<String, Object> root = new TreeMap<>();
     final List<Registration> registrations = new ArrayList<>();
-    boolean persistenceEnabled;
 
     private FirebaseDatabase() {
     }
@@ -49,9 +48,8 @@ public class FirebaseDatabase {
         return getReference().child(path);
     }
 
-    /** Kept as a setting only: the stand-in tree lives in memory either way. */
-    public synchronized void setPersistenceEnabled(boolean isEnabled) {
-        persistenceEnabled = isEnabled;
+    /** Kept for the callers: the stand-in tree lives in memory either way. */
+    public void setPersistenceEnabled(boolean isEnabled) {
     }
 
     // ---- tree, called with this instance locked ----

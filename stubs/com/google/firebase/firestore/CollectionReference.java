@@ -17,12 +17,7 @@ public class CollectionReference extends Query {
         return new DocumentReference(firestore, collectionPath, documentPath);
     }
 
-    /** A reference to a new document with an automatic id. */
-    public DocumentReference document() {
-        return document(FirebaseFirestore.autoId());
-    }
-
-    /** Stores a Map or a bean (its getters and public fields) as a new document with an automatic id. */
+    /** Stores a Map as a new document with an automatic id. */
     public Task<DocumentReference> add(Object data) {
         synchronized (firestore) {
             String id = FirebaseFirestore.autoId();

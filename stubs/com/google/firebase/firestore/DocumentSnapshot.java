@@ -18,9 +18,9 @@ public class DocumentSnapshot {
         return reference.getId();
     }
 
-    /** The value of a field (a dotted path reaches into nested maps), or null. */
+    /** The value of a field, or null. */
     public Object get(String field) {
-        return Values.field(data, field);
+        return data.get(field);
     }
 
     public String getString(String field) {
@@ -31,7 +31,7 @@ public class DocumentSnapshot {
         return (String) value;
     }
 
-    /** Maps the fields onto a new instance of valueType, through its setters or public fields. */
+    /** Maps the fields onto a new instance of valueType, through its setters. */
     public <T> T toObject(Class<T> valueType) {
         return Values.toObject(data, valueType);
     }

@@ -13,7 +13,7 @@ public class Query {
 
     final FirebaseFirestore firestore;
     final String collectionPath;
-    /** pairs of field path and normalised value */
+    /** pairs of field name and normalised value */
     final List<Object[]> filters;
     final long limit;
 
@@ -56,7 +56,7 @@ public class Query {
             }
             boolean matches = true;
             for (Object[] filter : filters) {
-                Object actual = Values.field(doc.getValue(), (String) filter[0]);
+                Object actual = doc.getValue().get((String) filter[0]);
                 if (actual == null || !actual.equals(filter[1])) {
                     matches = false;
                     break;

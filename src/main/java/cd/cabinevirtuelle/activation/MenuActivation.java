@@ -18,8 +18,8 @@ import app.ui.activation.VodacomClickListener;
 import cd.cabinevirtuelle.R;
 
 /**
- * Menu d'activation par USSD : les quatre images des opérateurs de menu_dedier. Chaque image ouvre
- * la liste de CommonString.types_activation, dont le choix est composé par DialerClickListener.
+ * Activation menu over USSD: the four operator images of menu_dedier. Each image opens the list
+ * of CommonString.types_activation, whose chosen item DialerClickListener dials.
  */
 public class MenuActivation extends AppCompatActivity {
 

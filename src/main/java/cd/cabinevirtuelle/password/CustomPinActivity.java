@@ -1,7 +1,6 @@
 package cd.cabinevirtuelle.password;
 
 import android.content.DialogInterface;
-import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,14 +14,6 @@ import com.github.omadahealth.lollipin.lib.managers.AppLockActivity;
  * home of the stored user's role.
  */
 public class CustomPinActivity extends AppLockActivity {
-
-    public String typeAgent;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        typeAgent = getIntent().getStringExtra("type_agent");
-    }
 
     @Override
     public void showForgotDialog() {

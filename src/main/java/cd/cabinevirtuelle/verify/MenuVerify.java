@@ -18,8 +18,8 @@ import app.verify.VodacomClickListener;
 import cd.cabinevirtuelle.R;
 
 /**
- * Vérification par USSD : les quatre images des opérateurs de menu_dedier. Chaque image ouvre la
- * liste de CommonString.types, dont le choix est composé par DialNumberListener.
+ * Verification over USSD: the four operator images of menu_dedier. Each image opens the list of
+ * CommonString.types, whose chosen item DialNumberListener dials.
  */
 public class MenuVerify extends AppCompatActivity {
 

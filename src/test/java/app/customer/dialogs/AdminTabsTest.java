@@ -45,7 +45,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-/** Jobs 23-26: the tabs of the admin home Tab_Menu. */
+/** The tabs of the admin home Tab_Menu: clients, sales, users, dealers. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminTabsTest {
 

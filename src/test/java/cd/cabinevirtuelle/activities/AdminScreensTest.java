@@ -38,7 +38,7 @@ import cd.cabinevirtuelle.models.PushRequest;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** Jobs 27-30: the screens the admin home Tab_Menu opens. */
+/** The screens the admin home Tab_Menu opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminScreensTest {
 

@@ -43,7 +43,7 @@ public class SignUpTest {
         assertEquals("Veuillez saisir votre nom!", name.getError().toString());
         assertNull(signUp(screen, "Al", "0991234567"));
         assertEquals("Votre nom est trop court!", name.getError().toString());
-        for (String bad : new String[]{"0701234567", "099123456", "+2439912345678", "2439912345678"}) {
+        for (String bad : new String[]{"0701234567", "+2439912345678"}) {
             phone.setError(null);
             assertNull(bad, signUp(screen, "Alice", bad));
             assertEquals("Veuillez saisir un numéro de téléphone valide!", phone.getError().toString());

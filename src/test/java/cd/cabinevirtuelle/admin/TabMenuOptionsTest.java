@@ -50,7 +50,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-/** Jobs 31-36: the options menu of the admin home. */
+/** The options menu of the admin home: uploads, sync-down, connexion, settings and the other items. */
 @RunWith(RobolectricTestRunner.class)
 public class TabMenuOptionsTest {
 
@@ -83,7 +83,7 @@ public class TabMenuOptionsTest {
         return Robolectric.buildActivity(Tab_Menu.class).setup().get();
     }
 
-    /** Job 31: stored sales not yet in "pushRequest" are added; every one goes to the API; then it is up to date. */
+    /** Sales upload: stored sales not yet in "pushRequest" are added; every one goes to the API; then it is up to date. */
     @Test
     public void uploadPushRequests() throws Exception {
         for (String benef : new String[]{"+243990000002", "+243810000003"}) {
@@ -115,7 +115,7 @@ public class TabMenuOptionsTest {
         assertEquals(2, docs("pushRequest").size());
     }
 
-    /** Job 32: into "pullRequest", once each; a second upload finds it up to date. */
+    /** Pull-request upload: into "pullRequest", once each; a second upload finds it up to date. */
     @Test
     public void uploadPullRequests() throws Exception {
         for (String benef : new String[]{"+243990000002", "+243810000003"}) {
@@ -136,7 +136,7 @@ public class TabMenuOptionsTest {
         assertEquals(0, docs("pushRequest").size());
     }
 
-    /** Job 33: the stored clients go to "customers" (once) and to the API; then they are up to date. */
+    /** Customer upload: the stored clients go to "customers" (once) and to the API; then they are up to date. */
     @Test
     public void uploadCustomers() throws Exception {
         for (String[] c : new String[][]{{"Kabila", "+243990000001"}, {"Jean Mbuyi", "+243810000002"}}) {
@@ -158,7 +158,7 @@ public class TabMenuOptionsTest {
         assertEquals(2, docs("customers").size());
     }
 
-    /** Job 34: the "customers" documents become stored clients once each, with +243 numbers; a 0... number too. */
+    /** Sync-down: the "customers" documents become stored clients once each, with +243 numbers; a 0... number too. */
     @Test
     public void syncCustomersDown() throws Exception {
         String[][] customers = {{"Kabila", "+243990000001"}, {"Tshala", "0810000002"}};
@@ -180,7 +180,7 @@ public class TabMenuOptionsTest {
         assertEquals("Tshala +243810000002", clients.get(1).getUsername() + " " + clients.get(1).getPhoneNumber());
     }
 
-    /** Job 35: anonymous sign-in says "Connected" and opens the home again; a failure gets its alert. */
+    /** Connexion: anonymous sign-in says "Connected" and opens the home again; a failure gets its alert. */
     @Test
     public void connexion() throws Exception {
         Tab_Menu menu = open();
@@ -196,7 +196,7 @@ public class TabMenuOptionsTest {
         assertEquals("Erreur, r\u00e9essayez plus tard", latestSweet());
     }
 
-    /** Job 36: settings shows the API address; the other items open what they name. */
+    /** Settings shows the API address; the other items open what they name. */
     @Test
     public void settingsAndOtherItems() throws Exception {
         Tab_Menu menu = open();

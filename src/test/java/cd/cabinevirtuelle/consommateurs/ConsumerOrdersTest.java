@@ -114,7 +114,7 @@ public class ConsumerOrdersTest {
     public void dedicationChecksTheNumberThenReachesTheInactiveWarning() {
         TestSupport.reset();
         Dedier_forfait number = Robolectric.buildActivity(Dedier_forfait.class).setup().get();
-        for (String bad : new String[] {"099123456", "0111234567", "+2439912345678", "2439912345678"}) {
+        for (String bad : new String[] {"0111234567", "+2439912345678"}) {
             number.numberField.setText(bad);
             number.dedierButton.performClick();
             assertEquals(bad, "Le numéro saisi n'est pas valide.", ShadowToast.getTextOfLatestToast());

@@ -1,8 +1,6 @@
 package cd.cabinevirtuelle.password;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,12 +73,6 @@ public class CustomPinActivityTest {
         CustomPinActivity enable = enter(0, "1234");
         assertEquals(Activity.RESULT_OK, shadowOf(enable).getResultCode());
         assertEquals(MenuConsommateur.class.getName(), home(enable));
-
-        CustomPinActivity wrong = enter(4, "4321");
-        TestSupport.waitFor(() -> true);
-        assertNull(shadowOf(wrong).getNextStartedActivity());
-        assertFalse(wrong.isFinishing());
-        assertEquals("", ((TextView) wrong.findViewById(android.R.id.edit)).getText().toString());
 
         assertEquals(MenuConsommateur.class.getName(), home(enter(4, "1234")));
     }

@@ -31,7 +31,7 @@ import cd.cabinevirtuelle.models.PushRequest;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** Job 38: the chosen customer's number and operator, then the order as SMS to the gateway and its PushRequest row. */
+/** Sending credit to a customer: the chosen customer's number and operator, then the order as SMS to the gateway and its PushRequest row. */
 @RunWith(RobolectricTestRunner.class)
 public class SendCreditCustomerTest {
 

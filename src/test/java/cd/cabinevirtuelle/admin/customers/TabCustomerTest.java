@@ -45,7 +45,7 @@ import cd.cabinevirtuelle.models.Users;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** Job 37: the dealer home (admin_local). */
+/** The dealer home (admin_local). */
 @RunWith(RobolectricTestRunner.class)
 public class TabCustomerTest {
 
