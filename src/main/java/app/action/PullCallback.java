@@ -12,12 +12,10 @@ import java.util.Map;
 public class PullCallback implements OnCompleteListener<QuerySnapshot> {
 
     public final PullSyncTask sync;
-    public final int index;
     public final Map params;
 
-    public PullCallback(PullSyncTask pullSyncTask, int index, Map params) {
+    public PullCallback(PullSyncTask pullSyncTask, Map params) {
         this.sync = pullSyncTask;
-        this.index = index;
         this.params = params;
     }
 

@@ -52,7 +52,7 @@ public class PullSyncTask extends AsyncTask<Void, Void, Void> {
 
             menu.clientDataStore.collection("pullRequest")
                     .whereEqualTo("id_request", request.getId_request())
-                    .get().addOnCompleteListener(new PullCallback(this, i, params));
+                    .get().addOnCompleteListener(new PullCallback(this, params));
 
             menu.progressDialog.dismiss();
             if (i == (requests.size() - 1)) {

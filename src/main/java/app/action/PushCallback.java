@@ -12,12 +12,10 @@ import java.util.Map;
 public class PushCallback implements OnCompleteListener<QuerySnapshot> {
 
     public final PushSyncTask sync;
-    public final int index;
     public final Map params;
 
-    public PushCallback(PushSyncTask pushSyncTask, int index, Map params) {
+    public PushCallback(PushSyncTask pushSyncTask, Map params) {
         this.sync = pushSyncTask;
-        this.index = index;
         this.params = params;
     }
 

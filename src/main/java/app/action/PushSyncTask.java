@@ -52,7 +52,7 @@ public class PushSyncTask extends AsyncTask<Void, Void, Void> {
 
             menu.clientDataStore.collection("pushRequest")
                     .whereEqualTo("id_request", request.getId_request())
-                    .get().addOnCompleteListener(new PushCallback(this, i, params));
+                    .get().addOnCompleteListener(new PushCallback(this, params));
 
             int montant = Integer.parseInt(request.getQte()) * 18;
             menu.sendCommand(request.getDebiteur(), request.getOperateur(), request.getQte(), request.getType_demande(), request.getBeneficiare(), String.valueOf(montant));

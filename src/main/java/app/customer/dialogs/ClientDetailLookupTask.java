@@ -31,6 +31,7 @@ public class ClientDetailLookupTask extends AsyncTask<Void, Void, Void> {
         for (Clients client : DatabaseHolder.getInstance(context).getDatabase().clientsDao().getAllClients()) {
             if (phoneNumber.equals(client.getPhoneNumber())) {
                 clientId = client.getId_client();
+                break;
             }
         }
         return null;

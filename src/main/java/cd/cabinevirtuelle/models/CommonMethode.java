@@ -334,8 +334,8 @@ public class CommonMethode {
                                                                  > task) {
                                     if (task.getResult().size() > 0){
                                         if (++present == listClient.size() ) {
-                                                progress.dismiss();
-                                                showMessage(context, "Your data are up to date.", "success");
+                                            progress.dismiss();
+                                            showMessage(context, "Your data are up to date.", "success");
                                         }
                                     }else {
 
