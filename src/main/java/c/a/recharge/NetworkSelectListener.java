@@ -3,6 +3,7 @@ package c.a.recharge;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import cd.cabinevirtuelle.agent.Dedier_forfait_agent;
 import cd.cabinevirtuelle.consommateurs.AbonnementUnite;
 
 public class NetworkSelectListener implements DialogInterface.OnClickListener {
@@ -22,8 +23,9 @@ public class NetworkSelectListener implements DialogInterface.OnClickListener {
             case 0:
             case 1:
             case 2 :
-                if (network.equals("moi")) {
-                    Intent intent = new Intent(fragment.getActivity(), AbonnementUnite.class);
+                // "moi" orders units for the user's own number; "autre" first asks for the number.
+                if (network.equals("moi") || network.equals("autre")) {
+                    Intent intent = new Intent(fragment.getActivity(), network.equals("moi") ? AbonnementUnite.class : Dedier_forfait_agent.class);
                     intent.putExtra("operateur", fragment.getNetworks()[which].toLowerCase());
                     intent.putExtra("type", "unite");
                     fragment.startActivity(intent);

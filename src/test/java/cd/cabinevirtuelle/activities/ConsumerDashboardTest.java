@@ -22,7 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 import c.a.recharge.RechargeFragment;
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.TestSupport;
+import cd.cabinevirtuelle.agent.Dedier_forfait_agent;
 import cd.cabinevirtuelle.consommateurs.AbonnementUnite;
+import cd.cabinevirtuelle.consommateurs.DedierUnite;
 import cd.cabinevirtuelle.consommateurs.MenuConsommateur;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +41,19 @@ public class ConsumerDashboardTest {
         return tabs.getTabAt(0).getText() + "|" + tabs.getTabAt(1).getText();
     }
 
-    /** Home's subscription choice -> dashboard values; navigation, arcs and "recharger" -> tab screens -> a network picked for my number -> its units order. */
+    /** Picks a network on the recharge page's button: the dialog closes, the next screen gets the network and "unite". */
+    static Intent pickNetwork(Fragment recharge, int button, int network, String operator) {
+        recharge.getView().findViewById(button).performClick();
+        AlertDialog networks = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(networks.getListView()).performItemClick(network);
+        assertFalse(networks.isShowing());
+        Intent next = shadowOf(recharge.getActivity()).getNextStartedActivity();
+        assertEquals(operator, next.getStringExtra("operateur"));
+        assertEquals("unite", next.getStringExtra("type"));
+        return next;
+    }
+
+    /** Home's subscription choice -> dashboard values; navigation, arcs and "recharger" -> tab screens -> a network picked for my number -> its units order; for another number -> its number screen -> its units dedication. */
     @Test
     public void dashboardShowsItsValuesAndOpensTheTabScreens() {
         TestSupport.reset();
@@ -82,14 +96,17 @@ public class ConsumerDashboardTest {
             assertEquals("Sélectionner le réseau", title.getText().toString());
             networks.dismiss();
         }
-        recharge.getView().findViewById(R.id.toMyNumber).performClick();
-        AlertDialog mine = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(mine.getListView()).performItemClick(1);
-        Intent order = shadowOf(unitTabs).getNextStartedActivity();
+        Intent order = pickNetwork(recharge, R.id.toMyNumber, 1, "orange");
         assertEquals(AbonnementUnite.class.getName(), order.getComponent().getClassName());
-        assertEquals("orange", order.getStringExtra("operateur"));
-        assertEquals("unite", order.getStringExtra("type"));
-        assertFalse(mine.isShowing());
+        Intent numberScreen = pickNetwork(recharge, R.id.toAnother, 0, "airtel");
+        assertEquals(Dedier_forfait_agent.class.getName(), numberScreen.getComponent().getClassName());
+        Dedier_forfait_agent number = Robolectric.buildActivity(Dedier_forfait_agent.class, numberScreen).setup().get();
+        ((TextView) number.findViewById(R.id.numberPhone)).setText("0991234567");
+        number.findViewById(R.id.dedier).performClick();
+        Intent dedication = shadowOf(number).getNextStartedActivity();
+        assertEquals(DedierUnite.class.getName(), dedication.getComponent().getClassName());
+        assertEquals("0991234567", dedication.getStringExtra("phoneNumber"));
+        assertEquals("airtel", dedication.getStringExtra("operateur"));
 
         Tab_Mega megaTabs = Robolectric.buildActivity(Tab_Mega.class, dashboard).setup().get();
         assertEquals("SOS RAPIDE|DEDIER UN FORFAIT", tabs(megaTabs.tabLayout));
