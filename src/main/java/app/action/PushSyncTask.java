@@ -61,6 +61,10 @@ public class PushSyncTask extends AsyncTask<Void, Void, Void> {
                 CommonMethode.showMessage(menu, "Synchronisation termin\u00e9e", "success");
             }
         }
+        // Nothing stored: no lookup runs, so the dialog is closed here.
+        if (requests.isEmpty()) {
+            menu.progressDialog.dismiss();
+        }
     }
 
     @Override

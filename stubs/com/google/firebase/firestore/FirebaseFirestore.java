@@ -69,10 +69,19 @@ public class FirebaseFirestore {
         }
     }
 
-    void listen(Query query, EventListener<QuerySnapshot> listener) {
-        Registration registration = new Registration(query, listener);
+    ListenerRegistration listen(Query query, EventListener<QuerySnapshot> listener) {
+        final Registration registration = new Registration(query, listener);
         registrations.add(registration);
         registration.deliver(query.run());
+        return new ListenerRegistration() {
+            @Override
+            public void remove() {
+                synchronized (FirebaseFirestore.this) {
+                    registration.active = false;
+                    registrations.remove(registration);
+                }
+            }
+        };
     }
 
     static String autoId() {

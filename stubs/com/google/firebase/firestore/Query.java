@@ -41,9 +41,9 @@ public class Query {
     }
 
     /** Delivers the current result at once (posted to the main looper), then each changed result. */
-    public void addSnapshotListener(EventListener<QuerySnapshot> listener) {
+    public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
         synchronized (firestore) {
-            firestore.listen(this, listener);
+            return firestore.listen(this, listener);
         }
     }
 

@@ -16,6 +16,7 @@ import cd.cabinevirtuelle.models.Users;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,7 @@ public class ClientsFragment extends Fragment {
     
     public FirebaseFirestore database;
     public List<Users> users;
+    public ListenerRegistration usersListener;
 
     public FirebaseFirestore backupDatabase;
 
@@ -54,6 +56,7 @@ public class ClientsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        usersListener.remove();
     }
 
     @Override 
@@ -78,7 +81,7 @@ public class ClientsFragment extends Fragment {
         backupDatabase = FirebaseFirestore.getInstance();
 
         // Listen to the users belonging to the current dealer
-        database.collection("users").whereEqualTo("dealer", CommonMethode.getDealerUser(getContext())).addSnapshotListener(new UsersLoadListener(this));
+        usersListener = database.collection("users").whereEqualTo("dealer", CommonMethode.getDealerUser(getContext())).addSnapshotListener(new UsersLoadListener(this));
 
         // No adapter is attached yet. The recycler view gets one only from UsersLoadListener.
         return view;

@@ -30,9 +30,13 @@ public class DeleteClientListener implements OnCompleteListener<QuerySnapshot> {
             reloadingItems.setTitleText("Suppression encours");
             reloadingItems.show();
             // Delete only the first matching document
-            if (task.getResult().size() > 0)
+            if (task.isSuccessful() && task.getResult().size() > 0)
             {
                 ClientsAdapter.getDatabase(parent.parent.adapter).collection("users").document("" + ((DocumentSnapshot) task.getResult().getDocuments().get(0)).getId()).delete().addOnCompleteListener(new DeleteCompleteListener(this));
+            }
+            else {
+                // No matching document, or the query failed: nothing to delete.
+                reloadingItems.dismiss();
             }
         }
     }

@@ -15,6 +15,10 @@ public class UsersLoadListener implements EventListener<QuerySnapshot> {
 
     @Override
     public void onEvent(QuerySnapshot snapshots, FirebaseFirestoreException error) {
+            // An error event carries no snapshot: the list stays as it is.
+            if (error != null) {
+                return;
+            }
             // Update UI with new data
             ClientsFragment.setUsers(fragment, snapshots.toObjects(Users.class));
 

@@ -24,11 +24,11 @@ public class DealersChildListener implements ChildEventListener {
 
     @Override
     public void onChildRemoved(@NonNull DataSnapshot dataSnapshot) {
-        // remove(Object) drops the first equal entry only, so with duplicate names the first match
-        // goes.
-        DealersFragment.getNames(fragment).remove(dataSnapshot.getValue(String.class));
+        // The name goes at the key's index, so a duplicate name elsewhere stays.
+        int index = DealersFragment.getIds(fragment).indexOf(dataSnapshot.getKey());
+        DealersFragment.getNames(fragment).remove(index);
         // Keep the key list aligned with the name list
-        DealersFragment.getIds(fragment).remove(dataSnapshot.getKey());
+        DealersFragment.getIds(fragment).remove(index);
         adapter.notifyDataSetChanged();
     }
 

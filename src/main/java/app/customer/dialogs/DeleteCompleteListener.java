@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Closes the menu dialog and the shared progress dialog, then reports the deletion. The task
- * argument is never read.
+ * Closes the menu dialog and the shared progress dialog, then reports the deletion, or its
+ * failure.
  */
 public class DeleteCompleteListener implements OnCompleteListener<Void> {
 
@@ -21,6 +21,10 @@ public class DeleteCompleteListener implements OnCompleteListener<Void> {
     public void onComplete(Task<Void> task) {
         owner.dialog.dismiss();
         UserAdapter.getProgressDialog().dismiss();
+        if (!task.isSuccessful()) {
+            Toast.makeText(owner.owner.owner.adapter.context, "Erreur de suppression, veuillez réessayer", Toast.LENGTH_LONG).show();
+            return;
+        }
         Toast.makeText(owner.owner.owner.adapter.context, "Suppression effectuée.", Toast.LENGTH_SHORT).show();
     }
 }

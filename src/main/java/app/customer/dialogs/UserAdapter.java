@@ -111,9 +111,10 @@ public class UserAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         // A null name throws here. toUpperCase uses the default locale.
         usernameView.setText(users.get(position).getNom_complet().toUpperCase());
         typeView.setText(users.get(position).getType_compte());
-        // A present date goes into dateView. A null date hides dateView instead.
+        // A present date goes into dateView and shows it. A null date hides dateView instead.
         if(users.get(position).getDate_abonnement() != null) {
             dateView.setText(String.format("Date: %s", users.get(position).getDate_abonnement()));
+            dateView.setVisibility(View.VISIBLE);
         } else {
             dateView.setVisibility(View.GONE);
         }

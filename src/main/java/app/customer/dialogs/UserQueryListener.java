@@ -29,8 +29,11 @@ public class UserQueryListener implements OnCompleteListener<QuerySnapshot> {
         UserAdapter.getProgressDialog().show();
 
         // Delete the first user document matching the query
-        if (task1.getResult().size() > 0) {
+        if (task1.isSuccessful() && task1.getResult().size() > 0) {
             UserAdapter.getDatabase(owner.owner.adapter).collection("users").document("" + ((DocumentSnapshot) task1.getResult().getDocuments().get(0)).getId()).delete().addOnCompleteListener(new DeleteCompleteListener(this));
+        } else {
+            // No matching document, or the query failed: nothing to delete.
+            UserAdapter.getProgressDialog().dismiss();
         }
 
     }

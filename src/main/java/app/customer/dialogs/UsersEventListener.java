@@ -21,6 +21,10 @@ public class UsersEventListener implements EventListener<QuerySnapshot> {
 
     @Override
     public void onEvent(@Nullable QuerySnapshot querySnapshot, @Nullable FirebaseFirestoreException exception) {
+        // An error event carries no snapshot: the list stays as it is.
+        if (exception != null) {
+            return;
+        }
         // Each snapshot holds the full collection, so the stored list is replaced, not merged.
         UsersFragment.setUsers(fragment, querySnapshot.toObjects(Users.class));
 

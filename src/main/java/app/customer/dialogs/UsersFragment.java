@@ -18,6 +18,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,7 @@ public class UsersFragment extends Fragment {
     public RecyclerView.Adapter adapter;
     public RecyclerView recyclerView;
     public List<Users> users;
+    public ListenerRegistration usersListener;
 
     public UsersFragment() {
     }
@@ -62,6 +64,7 @@ public class UsersFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        usersListener.remove();
     }
 
     @Override
@@ -86,7 +89,7 @@ public class UsersFragment extends Fragment {
         rootDatabase = FirebaseFirestore.getInstance();
         // A new snapshot listener is added on every view creation, and its first event fills the
         // list.
-        usersDatabase.collection("users").addSnapshotListener(new UsersEventListener(this));
+        usersListener = usersDatabase.collection("users").addSnapshotListener(new UsersEventListener(this));
 
         return view;
     }

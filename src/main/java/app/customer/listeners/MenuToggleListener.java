@@ -18,19 +18,21 @@ public class MenuToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // On close, both sub-buttons animate out. Only fabAddClient changes clickability;
-        // fabRecharge is never touched here.
+        // On close, both sub-buttons animate out and stop taking taps; on open they take taps
+        // again.
         if(customerTab.loading) {
             Tab_customer.fabRecharge.startAnimation(customerTab.fabCloseAnim);
             Tab_customer.fabAddClient.startAnimation(customerTab.fabCloseAnim);
             customerTab.fabMain.startAnimation(customerTab.rotateAnim);
             Tab_customer.fabAddClient.setClickable(false);
+            Tab_customer.fabRecharge.setClickable(false);
             customerTab.loading = false;
         } else {
             Tab_customer.fabRecharge.startAnimation(customerTab.fabOpenAnim);
             Tab_customer.fabAddClient.startAnimation(customerTab.fabOpenAnim);
             customerTab.fabMain.startAnimation(customerTab.rotateAntiClockwiseAnim);
             Tab_customer.fabAddClient.setClickable(true);
+            Tab_customer.fabRecharge.setClickable(true);
             customerTab.loading = true;
         }
     }

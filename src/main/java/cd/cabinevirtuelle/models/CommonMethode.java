@@ -372,6 +372,10 @@ public class CommonMethode {
                         showMessage(context, "Sync finished", "success");
                     }
                 }
+                // Nothing stored: no lookup runs, so the dialog is closed here.
+                if (listClient.isEmpty()) {
+                    progress.dismiss();
+                }
             }
         }
 

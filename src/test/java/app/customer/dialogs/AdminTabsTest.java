@@ -3,6 +3,7 @@ package app.customer.dialogs;
 import static cd.cabinevirtuelle.TestSupport.background;
 import static cd.cabinevirtuelle.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.adapter.ItemViewHolder;
 import app.cabine.database.DatabaseHolder;
 
 import cd.cabinevirtuelle.R;
@@ -42,8 +45,10 @@ import cd.cabinevirtuelle.models.Users;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 /** The tabs of the admin home Tab_Menu: clients, sales, users, dealers. */
 @RunWith(RobolectricTestRunner.class)
@@ -243,6 +248,66 @@ public class AdminTabsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         waitFor(() -> "Suppression effectuée.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("ILUNGA", text(row(rv, 1, 0), R.id.username));
+    }
+
+    /** Users tab: an error event keeps the list; a delete that finds no document or fails closes its dialog; a left tab gets no events. */
+    @Test
+    public void usersTabErrorsFailedDeletesAndLeaving() throws Exception {
+        TestSupport.reset();
+        Tab_Menu menu = home();
+        user("Mbuyi", "0970000003");
+        RecyclerView rv = list(menu, 3);
+        View mbuyi = row(rv, 1, 0);
+        UsersFragment users = (UsersFragment) menu.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":3");
+        RecyclerView.Adapter shown = users.adapter;
+        new UsersEventListener(users).onEvent(null, new FirebaseFirestoreException("denied"));
+        assertTrue(shown == users.adapter);
+
+        // The document goes elsewhere while the menu is open: Supprimer finds nothing.
+        UserAdapter.setProgressDialog(null);
+        mbuyi.performLongClick();
+        AlertDialog actions = ShadowAlertDialog.getLatestAlertDialog();
+        String id = FirebaseFirestore.getInstance().collection("users").get().getResult().getDocuments().get(0).getId();
+        FirebaseFirestore.getInstance().collection("users").document(id).delete();
+        shadowOf(actions).clickOnItem(2);
+        waitFor(() -> UserAdapter.getProgressDialog() != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(UserAdapter.getProgressDialog().isShowing());
+
+        // A failed lookup closes the dialog too; a failed delete is not reported as done.
+        UserQueryListener query = new UserQueryListener(new UserActionMenuListener(new UserLongClickListener((UserAdapter) shown, 0)), actions);
+        query.onComplete(Tasks.forException(new FirebaseFirestoreException("denied")));
+        assertFalse(UserAdapter.getProgressDialog().isShowing());
+        new DeleteCompleteListener(query).onComplete(Tasks.forException(new FirebaseFirestoreException("denied")));
+        assertEquals("Erreur de suppression, veuillez réessayer", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // Away from the tab its view is gone and no event reaches it; back on it, the list is current.
+        menu.tabLayout.getTabAt(0).select();
+        waitFor(() -> users.getView() == null);
+        RecyclerView.Adapter away = users.adapter;
+        user("Ilunga", "0820000004");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(away == users.adapter);
+        assertEquals("ILUNGA", text(row(list(menu, 3), 1, 0), R.id.username));
+    }
+
+    /** A row bound without a date and then with one shows the date again. */
+    @Test
+    public void recycledUserRowShowsItsDate() throws Exception {
+        TestSupport.reset();
+        Tab_Menu menu = home();
+        Users none = new Users();
+        none.setNom_complet("Sans");
+        Users dated = new Users();
+        dated.setNom_complet("Avec");
+        dated.setDate_abonnement("2024-01-01 10:00:00");
+        UserAdapter adapter = new UserAdapter(Arrays.asList(none, dated), menu);
+        ItemViewHolder holder = adapter.onCreateViewHolder(new android.widget.FrameLayout(menu), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        TextView date = holder.itemView.findViewById(R.id.date_abonnement);
+        assertEquals(View.VISIBLE, date.getVisibility());
+        assertEquals("Date: 2024-01-01 10:00:00", date.getText().toString());
     }
 
     @Test

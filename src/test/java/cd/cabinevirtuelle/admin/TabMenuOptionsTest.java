@@ -158,6 +158,18 @@ public class TabMenuOptionsTest {
         assertEquals(2, docs("customers").size());
     }
 
+    /** With nothing stored, each upload closes its progress dialog. */
+    @Test
+    public void uploadsWithNothingStored() throws Exception {
+        Tab_Menu menu = open();
+        for (int item : new int[]{R.id.action_upload_request, R.id.action_upload_pullrequest, R.id.action_upload_customer}) {
+            shadowOf(menu).clickMenuItem(item);
+            android.app.Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress.isShowing());
+            waitFor(() -> !progress.isShowing());
+        }
+    }
+
     /** Sync-down: the "customers" documents become stored clients once each, with +243 numbers; a 0... number too. */
     @Test
     public void syncCustomersDown() throws Exception {

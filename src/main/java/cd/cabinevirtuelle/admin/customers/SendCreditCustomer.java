@@ -136,6 +136,7 @@ public class SendCreditCustomer extends AppCompatActivity {
             startActivity(smsIntent);
         } else {
             Toast.makeText(this, "Can't\tresolve\tapp\tfor\tACTION_SENDTO\tIntent.", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         CommonMethode.savePushRequest(parts[2].equals("m") ? "mega" : "unite", "africell", quantity, recipient, recipient, this);
@@ -153,6 +154,7 @@ public class SendCreditCustomer extends AppCompatActivity {
             startActivity(smsIntent);
         } else {
             Toast.makeText(this, "Can't\tresolve\tapp\tfor\tACTION_SENDTO\tIntent.", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         CommonMethode.savePushRequest(parts[2].equals("m") ? "mega" : "unite", "airtel", quantity, recipient, recipient, this);
@@ -170,6 +172,7 @@ public class SendCreditCustomer extends AppCompatActivity {
             startActivity(smsIntent);
         } else {
             Toast.makeText(this, "Can't\tresolve\tapp\tfor\tACTION_SENDTO\tIntent.", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         CommonMethode.savePushRequest(parts[2].equals("m") ? "mega" : "unite", "orange", quantity, recipient, recipient, this);
@@ -187,6 +190,7 @@ public class SendCreditCustomer extends AppCompatActivity {
             startActivity(smsIntent);
         } else {
             Toast.makeText(this, "Can't\tresolve\tapp\tfor\tACTION_SENDTO\tIntent.", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         CommonMethode.savePushRequest(parts[2].equals("m") ? "mega" : "unite", "vodacom", quantity, recipient, recipient, this);

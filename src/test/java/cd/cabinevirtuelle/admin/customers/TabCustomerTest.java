@@ -3,6 +3,7 @@ package cd.cabinevirtuelle.admin.customers;
 import static cd.cabinevirtuelle.TestSupport.background;
 import static cd.cabinevirtuelle.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +36,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.agent.client.ClientLongClickListener;
+import app.agent.client.ClientMenuListener;
+import app.agent.client.ClientsAdapter;
 import app.agent.client.ClientsFragment;
+import app.agent.client.DeleteClientListener;
+import app.agent.client.DeleteCompleteListener;
+import app.agent.client.UsersLoadListener;
 import app.cabine.database.DatabaseHolder;
 import cabvi.CabViApiStandIn;
 import cd.cabinevirtuelle.R;
@@ -61,9 +70,8 @@ public class TabCustomerTest {
         return user;
     }
 
-    /** USERS lists this dealer's users; long press: Convertir stores the client (a tap then opens its detail), Generer le code shares, Supprimer deletes. */
-    @Test
-    public void usersTabOfThisDealer() throws Exception {
+    /** The dealer D1 stored, Kabila (D1) and Other (D2) in "users", then the dealer home on its USERS tab. */
+    private Tab_customer usersTab() throws Exception {
         TestSupport.reset();
         final CabineDatabase db = DatabaseHolder.getInstance(app).getDatabase();
         final Users me = new Users();
@@ -74,19 +82,31 @@ public class TabCustomerTest {
         FirebaseFirestore.getInstance().collection("users").add(user("Other", "0810000002", "D2"));
 
         Tab_customer home = Robolectric.buildActivity(Tab_customer.class).setup().get();
-        TabLayout tabs = home.findViewById(R.id.tabs);
-        assertEquals("CUSTOMERS SALES USERS", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
         ((ViewPager) home.findViewById(R.id.container)).setCurrentItem(2);
         ShadowLooper.idleMainLooper();
-        ClientsFragment users = null;
+        return home;
+    }
+
+    private static ClientsFragment usersFragment(Tab_customer home) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ClientsFragment) users = (ClientsFragment) f;
+            if (f instanceof ClientsFragment) return (ClientsFragment) f;
         }
-        final RecyclerView list = users.recyclerView;
+        return null;
+    }
+
+    /** USERS lists this dealer's users; long press: Convertir stores the client (a tap then opens its detail), Generer le code shares, Supprimer deletes. */
+    @Test
+    public void usersTabOfThisDealer() throws Exception {
+        Tab_customer home = usersTab();
+        final CabineDatabase db = DatabaseHolder.getInstance(app).getDatabase();
+        TabLayout tabs = home.findViewById(R.id.tabs);
+        assertEquals("CUSTOMERS SALES USERS", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
+        final RecyclerView list = usersFragment(home).recyclerView;
         waitFor(() -> list.getAdapter() != null && list.getChildCount() == 1);
         assertEquals("KABILA", ((TextView) list.getChildAt(0).findViewById(R.id.username)).getText().toString());
 
-        list.getChildAt(0).performLongClick();
+        // The long press is consumed: the menu opens, the tap does not.
+        assertTrue(list.getChildAt(0).performLongClick());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         assertEquals("Conversion effectu\u00e9e!", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
@@ -112,6 +132,46 @@ public class TabCustomerTest {
         waitFor(() -> "Suppression effectu\u00e9e.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, FirebaseFirestore.getInstance().collection("users").get().getResult().size());
         waitFor(() -> list.getChildCount() == 0);
+    }
+
+    /** USERS: an error event keeps the list; a delete that finds no document or fails closes its dialog; a left tab gets no events. */
+    @Test
+    public void usersTabErrorsFailedDeletesAndLeaving() throws Exception {
+        Tab_customer home = usersTab();
+        ClientsFragment users = usersFragment(home);
+        waitFor(() -> users.recyclerView.getChildCount() == 1);
+        RecyclerView.Adapter shown = users.adapter;
+        new UsersLoadListener(users).onEvent(null, new FirebaseFirestoreException("denied"));
+        assertTrue(shown == users.adapter);
+
+        // The document goes elsewhere while the menu is open: Supprimer finds nothing.
+        ClientsAdapter.setProgressDialog(null);
+        users.recyclerView.getChildAt(0).performLongClick();
+        AlertDialog actions = ShadowAlertDialog.getLatestAlertDialog();
+        String id = FirebaseFirestore.getInstance().collection("users").get().getResult().getDocuments().get(0).getId();
+        FirebaseFirestore.getInstance().collection("users").document(id).delete();
+        shadowOf(actions).clickOnItem(2);
+        waitFor(() -> ClientsAdapter.getProgressDialog() != null);
+        ShadowLooper.idleMainLooper();
+        assertFalse(ClientsAdapter.getProgressDialog().isShowing());
+
+        // A failed lookup closes the dialog too; a failed delete is not reported as done.
+        DeleteClientListener lookup = new DeleteClientListener(new ClientMenuListener(new ClientLongClickListener((ClientsAdapter) shown, 0)), actions);
+        lookup.onComplete(Tasks.forException(new FirebaseFirestoreException("denied")));
+        assertFalse(ClientsAdapter.getProgressDialog().isShowing());
+        new DeleteCompleteListener(lookup).onComplete(Tasks.forException(new FirebaseFirestoreException("denied")));
+        assertEquals("Erreur de suppression, veuillez r\u00e9essayer", ShadowToast.getTextOfLatestToast());
+
+        // Away from the tab its view is gone and no event reaches it; back on it, the list is current.
+        ((ViewPager) home.findViewById(R.id.container)).setCurrentItem(0);
+        waitFor(() -> users.getView() == null);
+        RecyclerView.Adapter away = users.adapter;
+        FirebaseFirestore.getInstance().collection("users").add(user("Mutombo", "0970000003", "D1"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(away == users.adapter);
+        ((ViewPager) home.findViewById(R.id.container)).setCurrentItem(2);
+        waitFor(() -> users.recyclerView.getChildCount() == 1);
+        assertEquals("MUTOMBO", ((TextView) users.recyclerView.getChildAt(0).findViewById(R.id.username)).getText().toString());
     }
 
     /** The FAB menu opens AddClient and SendCreditCustomer; the options upload customers and open the other menus. */
