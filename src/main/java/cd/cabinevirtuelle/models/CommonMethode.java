@@ -56,6 +56,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
@@ -383,12 +384,22 @@ public class CommonMethode {
         getClients.execute();
     }
 
+    // The listener of the last sync-down: a new sync-down replaces it.
+    public static ListenerRegistration syncDownListener;
+
     public static void syncDown(final FirebaseFirestore mdb, final Context context) {
 
-        mdb.collection("customers").addSnapshotListener(
+        if (syncDownListener != null) {
+            syncDownListener.remove();
+        }
+        syncDownListener = mdb.collection("customers").addSnapshotListener(
                 new EventListener<QuerySnapshot>() {
                     @Override
                     public void onEvent( QuerySnapshot documentSnapshots,  FirebaseFirestoreException e) {
+                        // An error event carries no snapshot: nothing to store.
+                        if (e != null) {
+                            return;
+                        }
 
                         for (DocumentSnapshot doc : documentSnapshots) {
 
@@ -1133,22 +1144,24 @@ public class CommonMethode {
 
         if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_SMS)
                 != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(ctx, Manifest.permission.SEND_SMS)
+                || ContextCompat.checkSelfPermission(ctx, Manifest.permission.SEND_SMS)
                 != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_NUMBERS)
+                || ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_NUMBERS)
                 != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE)
+                || ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(ctx, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                || ContextCompat.checkSelfPermission(ctx, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_EXTERNAL_STORAGE)
+                || ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
 
             String[] permissions = {
-                    Manifest.permission_group.SMS,
-                    Manifest.permission_group.STORAGE,
-                    Manifest.permission_group.PHONE,
-                    Manifest.permission_group.CAMERA
+                    Manifest.permission.READ_SMS,
+                    Manifest.permission.SEND_SMS,
+                    Manifest.permission.READ_PHONE_NUMBERS,
+                    Manifest.permission.READ_PHONE_STATE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE
             };
 
             ActivityCompat.requestPermissions(ctx, permissions, READ_PERMISSION_GROUPE);
@@ -1222,6 +1235,7 @@ public class CommonMethode {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        mPD.dismiss();
                                     }
 
                                 } else if (response.contains("used")) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.widget.TextView;
 
 import androidx.preference.EditTextPreference;
@@ -17,6 +18,7 @@ import androidx.preference.PreferenceManager;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -170,7 +172,7 @@ public class TabMenuOptionsTest {
         }
     }
 
-    /** Sync-down: the "customers" documents become stored clients once each, with +243 numbers; a 0... number too. */
+    /** Sync-down: the "customers" documents become stored clients once each, with +243 numbers; a 0... number too; a second sync replaces the first's listener. */
     @Test
     public void syncCustomersDown() throws Exception {
         String[][] customers = {{"Kabila", "+243990000001"}, {"Tshala", "0810000002"}};
@@ -190,6 +192,25 @@ public class TabMenuOptionsTest {
         assertEquals(2, clients.size());
         assertEquals("Kabila +243990000001", clients.get(0).getUsername() + " " + clients.get(0).getPhoneNumber());
         assertEquals("Tshala +243810000002", clients.get(1).getUsername() + " " + clients.get(1).getPhoneNumber());
+
+        // A new document: one listener goes through the three documents, one "Sync completed" each.
+        Map<String, Object> doc = new HashMap<>();
+        doc.put("username", "Ngoy");
+        doc.put("phoneNumber", "+243970000003");
+        drainTasks();
+        final int before = ShadowToast.shownToastCount();
+        FirebaseFirestore.getInstance().collection("customers").add(doc);
+        ShadowLooper.idleMainLooper();
+        drainTasks();
+        assertEquals(before + 3, ShadowToast.shownToastCount());
+    }
+
+    /** Waits for the AsyncTasks queued so far, then shows what they posted. */
+    private static void drainTasks() throws Exception {
+        AtomicBoolean done = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+        waitFor(done::get);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Connexion: anonymous sign-in says "Connected" and opens the home again; a failure gets its alert. */
