@@ -36,10 +36,11 @@ public class DealerListChangeListener implements ChildEventListener {
 
     @Override
     public void onChildRemoved(DataSnapshot change) {
-        // Removal is by value, so only the first equal name is dropped.
-        ListDealer.getListItem(dealer).remove(change.getValue(String.class));
+        // The name goes at the key's index, so a duplicate name elsewhere stays.
+        int index = ListDealer.getKeyArray(dealer).indexOf(change.getKey());
+        ListDealer.getListItem(dealer).remove(index);
         // Keep the id list in step with the name list
-        ListDealer.getKeyArray(dealer).remove(change.getKey());
+        ListDealer.getKeyArray(dealer).remove(index);
         adapter.notifyDataSetChanged();
     }
 

@@ -17,6 +17,11 @@ public class FireTestListener implements com.google.firebase.firestore.EventList
 
     @Override
     public void onEvent(com.google.firebase.firestore.QuerySnapshot queryDocumentSnapshots, com.google.firebase.firestore.FirebaseFirestoreException e) {
+        // An error event carries no snapshot: the error is shown instead.
+        if (e != null) {
+            Toast.makeText(activity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Each document in the snapshot gets its own toast, using the document's string form.
         for (com.google.firebase.firestore.QueryDocumentSnapshot doc : queryDocumentSnapshots) {
             Toast.makeText(activity, "" + doc, Toast.LENGTH_SHORT).show();

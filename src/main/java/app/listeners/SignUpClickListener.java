@@ -22,8 +22,8 @@ public class SignUpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Measured on the untrimmed text, while the prefix checks below use the trimmed text.
-        final int phoneLength = Sign_up.getPhoneInput(signUp).getText().toString().length();
+        // Measured on the trimmed text, as the prefix checks below use it.
+        final int phoneLength = Sign_up.getPhoneInput(signUp).getText().toString().trim().length();
 
         if (Sign_up.getUsernameInput(signUp).getText().toString().trim().equals("")) {
 

@@ -31,8 +31,8 @@ public class SmsForwardTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         List<Users> lU = DatabaseHolder.getInstance(context).getDatabase().usersDao().getAllUsers();
-        // Only the first stored user decides; an empty table makes get(0) throw.
-        accountType = lU.get(0).getType_compte();
+        // Only the first stored user decides; with none stored yet, nothing is forwarded.
+        accountType = lU.isEmpty() ? "" : lU.get(0).getType_compte();
         return null;
     }
 

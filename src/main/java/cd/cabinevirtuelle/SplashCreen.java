@@ -73,8 +73,8 @@ public class SplashCreen extends AppCompatActivity {
                     permissionsDenied = permissionsDenied + "\n" + permission;
                 }
             }
-            routeToNextScreen();
         }
+        routeToNextScreen();
     }
 
     @Override
@@ -91,6 +91,8 @@ public class SplashCreen extends AppCompatActivity {
         }
         if (!listPermissionsNeeded.isEmpty()) {
             ActivityCompat.requestPermissions(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 10);
+        } else {
+            routeToNextScreen();
         }
     }
 

@@ -21,9 +21,9 @@ public class PhoneNumberClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The length is measured on the raw text. For a local number, "0991234567" is 10
+        // The length is measured on the trimmed text. For a local number, "0991234567" is 10
         // characters.
-        int len = Dedier_forfait_agent.getNumberPhoneInput(agent).getText().toString().length();
+        int len = Dedier_forfait_agent.getNumberPhoneInput(agent).getText().toString().trim().length();
 
         // Only these prefix and length pairs pass. Anything else shows the toast and stays on this
         // screen.
@@ -37,8 +37,8 @@ public class PhoneNumberClickListener implements View.OnClickListener {
             } else {
                 return;
             }
-            // The untrimmed text is what gets forwarded as "phoneNumber".
-            intent.putExtra("phoneNumber", Dedier_forfait_agent.getNumberPhoneInput(agent).getText().toString());
+            // The trimmed text is what gets forwarded as "phoneNumber".
+            intent.putExtra("phoneNumber", Dedier_forfait_agent.getNumberPhoneInput(agent).getText().toString().trim());
             intent.putExtra("operateur", agent.getIntent().getStringExtra("operateur"));
 
             agent.startActivity(intent);

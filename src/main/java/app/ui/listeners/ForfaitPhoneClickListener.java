@@ -20,7 +20,7 @@ public class ForfaitPhoneClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Accepts international (+243 / 243) forms and 10-digit local numbers with a known prefix
-        int numberLength = forfait.numberField.getText().toString().length();
+        int numberLength = forfait.numberField.getText().toString().trim().length();
         // The "+243" form must be 13 characters long, the "243" form 12, and local numbers 10
         // characters starting with one of the listed prefixes. Characters are never checked to be
         // digits.
@@ -36,8 +36,8 @@ public class ForfaitPhoneClickListener implements View.OnClickListener{
                 (forfait.numberField.getText().toString().trim().startsWith("089") && numberLength == 10) ||
                 (forfait.numberField.getText().toString().trim().startsWith("090") && numberLength == 10)) {
             android.content.Intent i = new Intent(forfait.getApplicationContext(), MenuDedier.class);
-            // MenuDedier must read the same "numberPhone" key. The text is passed untrimmed.
-            i.putExtra("numberPhone", forfait.numberField.getText().toString());
+            // MenuDedier must read the same "numberPhone" key. The text is passed trimmed.
+            i.putExtra("numberPhone", forfait.numberField.getText().toString().trim());
             forfait.startActivity(i);
             // finish() drops this screen, so Back does not return to the entry form.
             forfait.finish();

@@ -22,6 +22,7 @@ import cd.cabinevirtuelle.models.CommonMethode;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -41,6 +42,7 @@ public class ListDealer extends AppCompatActivity {
     public ArrayList<String> listItem = new ArrayList<>();
     public ArrayList<String> keyArray = new ArrayList<>();
     public DatabaseReference Dealers ;
+    public ChildEventListener dealersListener;
 
     public LocalStorage sr ;
 
@@ -129,7 +131,7 @@ public class ListDealer extends AppCompatActivity {
 
         final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, listItem);
         mList.setAdapter(adapter);
-        Dealers.addChildEventListener(new DealerListChangeListener(this, adapter));
+        dealersListener = Dealers.addChildEventListener(new DealerListChangeListener(this, adapter));
         mList.setOnItemClickListener(new DealerItemClickListener(this));
 
     }
@@ -194,5 +196,11 @@ public class ListDealer extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Dealers.removeEventListener(dealersListener);
     }
 }

@@ -23,6 +23,7 @@ import app.ui.listeners.MegaSmsSupportDialogListener;
 import app.ui.listeners.MegaSubscribeClickListener;
 import app.data.reference.ValueTariffsAlt;
 import app.data.reference.ValueTariffsExtended;
+import app.data.reference.ValueTariffsSmall;
 import app.prefs.LocalStorage;
 
 import cd.cabinevirtuelle.R;
@@ -60,7 +61,7 @@ public class AbonnementMega  extends AppCompatActivity {
     /**
      * Turns a tapped grid position into an SMS text of the form cbvi/get/m/<quantity>/<suffix> and
      * opens the matching dialog. The suffix depends on the operator: 001 for airtel, 003 for
-     * vodacom, and 004 for orange's first offer. If checkStatus fails, the user gets a
+     * vodacom, and 004 for orange. If checkStatus fails, the user gets a
      * pending-review or inactive warning instead. Positions without a case show nothing.
      */
     public final void applyOffer(int id, String operateur){
@@ -138,17 +139,17 @@ public class AbonnementMega  extends AppCompatActivity {
         } else if(operator.equals("orange")){
 
             if (CommonMethode.checkStatus(this, helper)){
-                // Position 0 reads ValueTariffsAlt with suffix 004. Positions 1 and 2 both read
-                // ValueTariffsExtended index 1 with suffix 001.
+                // Position 0 reads ValueTariffsAlt with suffix 004. Positions 1 and 2 read the
+                // orange offers of ValueTariffsSmall with suffix 004.
                 switch (id){
                     case 0:
                         showPhoneDialog("cbvi/get/m/"+ ValueTariffsAlt.extraQuantities[0]+"/004");
                         break;
                     case 1:
-                        showNonCancelableDialog("cbvi/get/m/"+ ValueTariffsExtended.extraQuantities[1]+"/001");
+                        showNonCancelableDialog("cbvi/get/m/"+ ValueTariffsSmall.extraQuantities[1]+"/004");
                         break;
                     case 2:
-                        showNonCancelableDialog("cbvi/get/m/"+ ValueTariffsExtended.extraQuantities[1]+"/001");
+                        showNonCancelableDialog("cbvi/get/m/"+ ValueTariffsSmall.extraQuantities[2]+"/004");
                         break;
                 }
             } else {

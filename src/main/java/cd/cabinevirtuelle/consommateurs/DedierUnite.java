@@ -389,13 +389,13 @@ public class DedierUnite extends AppCompatActivity{
         Intent smsIntent = new Intent(Intent.ACTION_SENDTO);
         smsIntent.setData(Uri.parse("smsto:+243000000001"));
         smsIntent.putExtra("sms_body", request);
-        // Here the request is saved after the SMS intent, and it is saved and reported as sent
-        // whether or not an app resolved.
+        // Here the request is saved after the SMS intent, and only once an app has taken it.
         if (smsIntent.resolveActivity(getPackageManager()) != null) {
             startActivity(smsIntent);
         } else {
             android.widget.Toast.makeText(this, "Can't\tresolve\tapp\tfor\tACTION_SENDTO\tIntent.", android.widget.Toast
                     .LENGTH_SHORT).show();
+            return;
         }
         CommonMethode.savePushRequest("unite",
                 "africell", reference, receiver, sender,
@@ -449,6 +449,7 @@ public class DedierUnite extends AppCompatActivity{
         } else {
             android.widget.Toast.makeText(this, "Can't\tresolve\tapp\tfor\tACTION_SENDTO\tIntent.", android.widget.Toast
                     .LENGTH_SHORT).show();
+            return;
         }
         CommonMethode.savePushRequest("unite",
                 "airtel", reference, receiver, sender,
@@ -480,6 +481,7 @@ public class DedierUnite extends AppCompatActivity{
         } else {
             android.widget.Toast.makeText(this, "Can't\tresolve\tapp\tfor\tACTION_SENDTO\tIntent.", android.widget.Toast
                     .LENGTH_SHORT).show();
+            return;
         }
         CommonMethode.savePushRequest("unite",
                 "orange", reference, receiver, sender,
@@ -511,6 +513,7 @@ public class DedierUnite extends AppCompatActivity{
         } else {
             android.widget.Toast.makeText(this, "Can't\tresolve\tapp\tfor\tACTION_SENDTO\tIntent.", android.widget.Toast
                     .LENGTH_SHORT).show();
+            return;
         }
         CommonMethode.savePushRequest("unite",
                 "vodacom", reference, receiver, sender,

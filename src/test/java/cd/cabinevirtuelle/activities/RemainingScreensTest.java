@@ -31,12 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.listeners.FireTestListener;
 import cabvi.CabViApiStandIn;
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.TestSupport;
 import cd.cabinevirtuelle.admin.AddCard;
+import cd.cabinevirtuelle.models.CommonMethode;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemainingScreensTest {
@@ -118,6 +121,20 @@ public class RemainingScreensTest {
         button(screen, "Tester Firestore").performClick();
         TestSupport.waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Kasongo"));
+        // A failed query shows its error.
+        new FireTestListener(screen).onEvent(null, new FirebaseFirestoreException("PERMISSION_DENIED"));
+        assertEquals("PERMISSION_DENIED", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The operator lookup asks for the permissions that are missing, by their names, even when others are granted. */
+    @Test
+    public void operatorLookupAsksForMissingPermissions() {
+        TestSupport.reset();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS);
+        FireTestActivity screen = Robolectric.buildActivity(FireTestActivity.class).setup().get();
+        CommonMethode.getOperator(screen);
+        java.util.List<String> asked = java.util.Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions);
+        assertTrue(asked.toString(), asked.contains(Manifest.permission.SEND_SMS) && asked.contains(Manifest.permission.READ_PHONE_STATE));
     }
 
     @Test

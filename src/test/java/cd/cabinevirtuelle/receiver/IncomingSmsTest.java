@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.cabine.database.DatabaseHolder;
+import app.receiver.SmsForwardTask;
 import cd.cabinevirtuelle.TestSupport;
 import cd.cabinevirtuelle.activities.Call_Adm;
 import cd.cabinevirtuelle.consommateurs.MenuConsommateur;
@@ -58,8 +59,15 @@ public class IncomingSmsTest {
         assertEquals(Call_Adm.class.getName(), shadowOf(n.actions[0].actionIntent).getSavedIntent().getComponent().getClassName());
     }
 
+    /** Not forwarded: an SMS before any user is stored, and another user's SMS. */
     @Test
     public void otherUsersSmsIsNotForwarded() throws Exception {
+        TestSupport.reset();
+        SmsForwardTask beforeSignUp = new SmsForwardTask(new BroadCastReceiver(), app, sms("+243810000001", "Bonjour"));
+        TestSupport.background(() -> beforeSignUp.doInBackground());
+        beforeSignUp.onPostExecute(null);
+        assertNull(shadowOf(app).getNextStartedService());
+
         storeUser("consommateur");
         app.sendBroadcast(sms("+243810000001", "Bonjour"));
         shadowOf(Looper.getMainLooper()).idle();
