@@ -2,10 +2,12 @@ package cd.cabinevirtuelle;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.cabine.database.DatabaseHolder;
 
@@ -34,6 +36,14 @@ public final class TestSupport {
     /** Runs Room work off the main thread, as the app's AsyncTasks do. */
     public static <T> T background(Callable<T> work) throws Exception {
         return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    /** Waits for the AsyncTasks queued so far, then shows what they posted. */
+    public static void drainTasks() throws Exception {
+        AtomicBoolean done = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+        waitFor(done::get);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds (AsyncTasks, Tasks and listeners), 5 s at most. */

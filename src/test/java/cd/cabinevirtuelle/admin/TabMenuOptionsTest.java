@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.widget.TextView;
 
 import androidx.preference.EditTextPreference;
@@ -18,7 +17,6 @@ import androidx.preference.PreferenceManager;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -197,20 +195,12 @@ public class TabMenuOptionsTest {
         Map<String, Object> doc = new HashMap<>();
         doc.put("username", "Ngoy");
         doc.put("phoneNumber", "+243970000003");
-        drainTasks();
+        TestSupport.drainTasks();
         final int before = ShadowToast.shownToastCount();
         FirebaseFirestore.getInstance().collection("customers").add(doc);
         ShadowLooper.idleMainLooper();
-        drainTasks();
+        TestSupport.drainTasks();
         assertEquals(before + 3, ShadowToast.shownToastCount());
-    }
-
-    /** Waits for the AsyncTasks queued so far, then shows what they posted. */
-    private static void drainTasks() throws Exception {
-        AtomicBoolean done = new AtomicBoolean();
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
-        waitFor(done::get);
-        ShadowLooper.idleMainLooper();
     }
 
     /** Connexion: anonymous sign-in says "Connected" and opens the home again; a failure gets its alert. */

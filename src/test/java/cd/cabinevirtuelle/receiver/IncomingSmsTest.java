@@ -9,13 +9,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.AsyncTask;
 import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
 
 import java.io.ByteArrayOutputStream;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,10 +69,7 @@ public class IncomingSmsTest {
         storeUser("consommateur");
         app.sendBroadcast(sms("+243810000001", "Bonjour"));
         shadowOf(Looper.getMainLooper()).idle();
-        AtomicBoolean done = new AtomicBoolean();
-        AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
-        TestSupport.waitFor(done::get);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.drainTasks();
         assertNull(shadowOf(app).getNextStartedService());
     }
 
