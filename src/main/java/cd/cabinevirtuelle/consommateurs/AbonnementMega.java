@@ -22,8 +22,8 @@ import app.ui.listeners.MegaSmsSupportDialogCopyListener;
 import app.ui.listeners.MegaSmsSupportDialogListener;
 import app.ui.listeners.MegaSubscribeClickListener;
 import app.data.reference.ValueTariffsAlt;
-import app.data.reference.ValueTariffsExtended;
-import app.data.reference.ValueTariffsSmall;
+import app.data.reference.ValueTariffsAirtel;
+import app.data.reference.ValueTariffsOrange;
 import app.prefs.LocalStorage;
 
 import cd.cabinevirtuelle.R;
@@ -74,16 +74,16 @@ public class AbonnementMega  extends AppCompatActivity {
                 switch (id) {
 
                     case 0:
-                        showNonCancelableDialog("cbvi/get/m/"+ ValueTariffsExtended.extraQuantities[0]+"/001");
+                        showNonCancelableDialog("cbvi/get/m/"+ ValueTariffsAirtel.megaQuantities[0]+"/001");
                         break;
                     case 1:
-                        showNonCancelableDialog("cbvi/get/m/"+ ValueTariffsExtended.extraQuantities[1]+"/001");
+                        showNonCancelableDialog("cbvi/get/m/"+ ValueTariffsAirtel.megaQuantities[1]+"/001");
                         break;
                     case 2:
-                        showNonCancelableDialog("cbvi/get/m/"+ ValueTariffsExtended.extraQuantities[2]+"/001");
+                        showNonCancelableDialog("cbvi/get/m/"+ ValueTariffsAirtel.megaQuantities[2]+"/001");
                         break;
                     case 3:
-                        showNonCancelableDialog("cbvi/get/m/"+ ValueTariffsExtended.extraQuantities[3]+"/001");
+                        showNonCancelableDialog("cbvi/get/m/"+ ValueTariffsAirtel.megaQuantities[3]+"/001");
                         break;
 
                 }
@@ -140,16 +140,16 @@ public class AbonnementMega  extends AppCompatActivity {
 
             if (CommonMethode.checkStatus(this, helper)){
                 // Position 0 reads ValueTariffsAlt with suffix 004. Positions 1 and 2 read the
-                // orange offers of ValueTariffsSmall with suffix 004.
+                // orange offers of ValueTariffsOrange with suffix 004.
                 switch (id){
                     case 0:
-                        showPhoneDialog("cbvi/get/m/"+ ValueTariffsAlt.extraQuantities[0]+"/004");
+                        showPhoneDialog("cbvi/get/m/"+ ValueTariffsAlt.megaQuantities[0]+"/004");
                         break;
                     case 1:
-                        showNonCancelableDialog("cbvi/get/m/"+ ValueTariffsSmall.extraQuantities[1]+"/004");
+                        showNonCancelableDialog("cbvi/get/m/"+ ValueTariffsOrange.megaQuantities[1]+"/004");
                         break;
                     case 2:
-                        showNonCancelableDialog("cbvi/get/m/"+ ValueTariffsSmall.extraQuantities[2]+"/004");
+                        showNonCancelableDialog("cbvi/get/m/"+ ValueTariffsOrange.megaQuantities[2]+"/004");
                         break;
                 }
             } else {

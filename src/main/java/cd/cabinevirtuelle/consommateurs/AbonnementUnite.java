@@ -22,9 +22,9 @@ import app.ui.listeners.UniteSmsReplyListener;
 import app.ui.listeners.UniteSmsSenderListener;
 import app.ui.listeners.UniteSubmitClickListener;
 import app.data.reference.ValueTariffsAlt;
-import app.data.reference.ValueTariffsBasic;
-import app.data.reference.ValueTariffsExtended;
-import app.data.reference.ValueTariffsSmall;
+import app.data.reference.ValueTariffsAfricell;
+import app.data.reference.ValueTariffsAirtel;
+import app.data.reference.ValueTariffsOrange;
 import app.prefs.LocalStorage;
 
 import cd.cabinevirtuelle.R;
@@ -67,8 +67,8 @@ public class AbonnementUnite extends AppCompatActivity {
 
     /**
      * Turns a tapped position into the SMS text cbvi/get/u/<quantity>/<suffix>. Each operator
-     * reads its own table: airtel uses ValueTariffsExtended with 001, africell ValueTariffsBasic
-     * with 002, vodacom ValueTariffsAlt with 003, and orange ValueTariffsSmall with 004. For
+     * reads its own table: airtel uses ValueTariffsAirtel with 001, africell ValueTariffsAfricell
+     * with 002, vodacom ValueTariffsAlt with 003, and orange ValueTariffsOrange with 004. For
      * example, a vodacom quantity of 20 gives cbvi/get/u/20/003. Positions without a case show
      * nothing. If checkStatus fails, the user gets a pending-review or inactive warning instead.
      */
@@ -79,32 +79,32 @@ public class AbonnementUnite extends AppCompatActivity {
         if (operator.equals("airtel")){
             if (CommonMethode.checkStatus(this, helper)){
 
-                // Positions 0 to 7 read ValueTariffsExtended.quantities, so that table needs at
+                // Positions 0 to 7 read ValueTariffsAirtel.quantities, so that table needs at
                 // least eight entries.
                 switch (position) {
                     case 0:
-                        showNonCancelableDialog("cbvi/get/u/" + ValueTariffsExtended.quantities[0]+"/001");
+                        showNonCancelableDialog("cbvi/get/u/" + ValueTariffsAirtel.quantities[0]+"/001");
                         break;
                     case 1:
-                        showNonCancelableDialog("cbvi/get/u/" + ValueTariffsExtended.quantities[1]+"/001");
+                        showNonCancelableDialog("cbvi/get/u/" + ValueTariffsAirtel.quantities[1]+"/001");
                         break;
                     case 2:
-                        showNonCancelableDialog("cbvi/get/u/" + ValueTariffsExtended.quantities[2]+"/001");
+                        showNonCancelableDialog("cbvi/get/u/" + ValueTariffsAirtel.quantities[2]+"/001");
                         break;
                     case 3:
-                        showNonCancelableDialog("cbvi/get/u/" + ValueTariffsExtended.quantities[3]+"/001");
+                        showNonCancelableDialog("cbvi/get/u/" + ValueTariffsAirtel.quantities[3]+"/001");
                         break;
                     case 4:
-                        showNonCancelableDialog("cbvi/get/u/" + ValueTariffsExtended.quantities[4]+"/001");
+                        showNonCancelableDialog("cbvi/get/u/" + ValueTariffsAirtel.quantities[4]+"/001");
                         break;
                     case 5:
-                        showNonCancelableDialog("cbvi/get/u/" + ValueTariffsExtended.quantities[5]+"/001");
+                        showNonCancelableDialog("cbvi/get/u/" + ValueTariffsAirtel.quantities[5]+"/001");
                         break;
                     case 6:
-                        showNonCancelableDialog("cbvi/get/u/" + ValueTariffsExtended.quantities[6]+"/001");
+                        showNonCancelableDialog("cbvi/get/u/" + ValueTariffsAirtel.quantities[6]+"/001");
                         break;
                     case 7:
-                        showNonCancelableDialog("cbvi/get/u/" + ValueTariffsExtended.quantities[7]+"/001");
+                        showNonCancelableDialog("cbvi/get/u/" + ValueTariffsAirtel.quantities[7]+"/001");
                         break;
                 }
 
@@ -122,28 +122,28 @@ public class AbonnementUnite extends AppCompatActivity {
 
                 switch (position) {
                     case 0:
-                        showOperatorDialog("cbvi/get/u/" + ValueTariffsBasic.quantities[0]+"/002");
+                        showOperatorDialog("cbvi/get/u/" + ValueTariffsAfricell.quantities[0]+"/002");
                         break;
                     case 1:
-                        showOperatorDialog("cbvi/get/u/" + ValueTariffsBasic.quantities[1]+"/002");
+                        showOperatorDialog("cbvi/get/u/" + ValueTariffsAfricell.quantities[1]+"/002");
                         break;
                     case 2:
-                        showOperatorDialog("cbvi/get/u/" + ValueTariffsBasic.quantities[2]+"/002");
+                        showOperatorDialog("cbvi/get/u/" + ValueTariffsAfricell.quantities[2]+"/002");
                         break;
                     case 3:
-                        showOperatorDialog("cbvi/get/u/" + ValueTariffsBasic.quantities[3]+"/002");
+                        showOperatorDialog("cbvi/get/u/" + ValueTariffsAfricell.quantities[3]+"/002");
                         break;
                     case 4:
-                        showOperatorDialog("cbvi/get/u/" + ValueTariffsBasic.quantities[4]+"/002");
+                        showOperatorDialog("cbvi/get/u/" + ValueTariffsAfricell.quantities[4]+"/002");
                         break;
                     case 5:
-                        showOperatorDialog("cbvi/get/u/" + ValueTariffsBasic.quantities[5]+"/002");
+                        showOperatorDialog("cbvi/get/u/" + ValueTariffsAfricell.quantities[5]+"/002");
                         break;
                     case 6:
-                        showOperatorDialog("cbvi/get/u/" + ValueTariffsBasic.quantities[6]+"/002");
+                        showOperatorDialog("cbvi/get/u/" + ValueTariffsAfricell.quantities[6]+"/002");
                         break;
                     case 7:
-                        showOperatorDialog("cbvi/get/u/" + ValueTariffsBasic.quantities[7]+"/002");
+                        showOperatorDialog("cbvi/get/u/" + ValueTariffsAfricell.quantities[7]+"/002");
                         break;
                 }
 
@@ -203,28 +203,28 @@ public class AbonnementUnite extends AppCompatActivity {
 
                 switch (position){
                     case 0:
-                        showPhoneDialog("cbvi/get/u/" + ValueTariffsSmall.quantities[0]+"/004");
+                        showPhoneDialog("cbvi/get/u/" + ValueTariffsOrange.quantities[0]+"/004");
                         break;
                     case 1:
-                        showPhoneDialog("cbvi/get/u/" + ValueTariffsSmall.quantities[1]+"/004");
+                        showPhoneDialog("cbvi/get/u/" + ValueTariffsOrange.quantities[1]+"/004");
                         break;
                     case 2:
-                        showPhoneDialog("cbvi/get/u/" + ValueTariffsSmall.quantities[2]+"/004");
+                        showPhoneDialog("cbvi/get/u/" + ValueTariffsOrange.quantities[2]+"/004");
                         break;
                     case 3:
-                        showPhoneDialog("cbvi/get/u/" + ValueTariffsSmall.quantities[3]+"/004");
+                        showPhoneDialog("cbvi/get/u/" + ValueTariffsOrange.quantities[3]+"/004");
                         break;
                     case 4:
-                        showPhoneDialog("cbvi/get/u/" + ValueTariffsSmall.quantities[4]+"/004");
+                        showPhoneDialog("cbvi/get/u/" + ValueTariffsOrange.quantities[4]+"/004");
                         break;
                     case 5:
-                        showPhoneDialog("cbvi/get/u/" + ValueTariffsSmall.quantities[5]+"/004");
+                        showPhoneDialog("cbvi/get/u/" + ValueTariffsOrange.quantities[5]+"/004");
                         break;
                     case 6:
-                        showPhoneDialog("cbvi/get/u/" + ValueTariffsSmall.quantities[6]+"/004");
+                        showPhoneDialog("cbvi/get/u/" + ValueTariffsOrange.quantities[6]+"/004");
                         break;
                     case 7:
-                        showPhoneDialog("cbvi/get/u/" + ValueTariffsSmall.quantities[7]+"/004");
+                        showPhoneDialog("cbvi/get/u/" + ValueTariffsOrange.quantities[7]+"/004");
                         break;
                 }
 

@@ -16,9 +16,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.ItemAdapter;
 import app.data.reference.ValueTariffsAlt;
-import app.data.reference.ValueTariffsBasic;
-import app.data.reference.ValueTariffsExtended;
-import app.data.reference.ValueTariffsSmall;
+import app.data.reference.ValueTariffsAfricell;
+import app.data.reference.ValueTariffsAirtel;
+import app.data.reference.ValueTariffsOrange;
 import app.ui.listeners.DedierUniteCancelListener;
 import app.ui.listeners.DedierUniteItemClickListener;
 import app.ui.listeners.DedierUniteRetryListener;
@@ -125,45 +125,45 @@ public class DedierUnite extends AppCompatActivity{
         // If the status check fails, no request is built and the warning depends on whether the
         // sender is activated.
         if (CommonMethode.checkStatus(DedierUnite.this, account)) {
-            // Airtel uses ValueTariffsExtended with code 001, positions 0 to 7.
+            // Airtel uses ValueTariffsAirtel with code 001, positions 0 to 7.
             if (operateur.equals("airtel")) {
                 String url = "";
                 switch (pos) {
                     case 0:
-                        url = "cbvi/get/u/" + ValueTariffsExtended.quantities[0] + "/001/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsAirtel.quantities[0] + "/001/" + Phone;
                         break;
 
                     case 1:
-                        url = "cbvi/get/u/" + ValueTariffsExtended.quantities[1] + "/001/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsAirtel.quantities[1] + "/001/" + Phone;
 
                         break;
 
                     case 2:
-                        url = "cbvi/get/u/" + ValueTariffsExtended.quantities[2] + "/001/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsAirtel.quantities[2] + "/001/" + Phone;
 
                         break;
 
                     case 3:
-                        url = "cbvi/get/u/" + ValueTariffsExtended.quantities[3] + "/001/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsAirtel.quantities[3] + "/001/" + Phone;
 
                         break;
 
                     case 4:
-                        url = "cbvi/get/u/" + ValueTariffsExtended.quantities[4] + "/001/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsAirtel.quantities[4] + "/001/" + Phone;
 
                         break;
 
                     case 5:
-                        url = "cbvi/get/u/" + ValueTariffsExtended.quantities[5] + "/001/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsAirtel.quantities[5] + "/001/" + Phone;
 
                         break;
 
                     case 6:
-                        url = "cbvi/get/u/" + ValueTariffsExtended.quantities[6] + "/001/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsAirtel.quantities[6] + "/001/" + Phone;
 
                         break;
                     case 7:
-                        url = "cbvi/get/u/" + ValueTariffsExtended.quantities[7] + "/001/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsAirtel.quantities[7] + "/001/" + Phone;
 
                         break;
 
@@ -183,46 +183,46 @@ public class DedierUnite extends AppCompatActivity{
             else if (operator.equals("africell")) {
 
 
-                // Africell uses ValueTariffsBasic with code 002, positions 0 to 7, and is sent
+                // Africell uses ValueTariffsAfricell with code 002, positions 0 to 7, and is sent
                 // through sendRequestSms.
                 String url = "";
                 switch (pos) {
                     case 0:
-                        url = "cbvi/get/u/" + ValueTariffsBasic.quantities[0]+ "/002/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsAfricell.quantities[0]+ "/002/" + Phone;
 
                         break;
 
                     case 1:
-                        url = "cbvi/get/u/" + ValueTariffsBasic.quantities[1] + "/002/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsAfricell.quantities[1] + "/002/" + Phone;
 
                         break;
 
                     case 2:
-                        url = "cbvi/get/u/" + ValueTariffsBasic.quantities[2] + "/002/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsAfricell.quantities[2] + "/002/" + Phone;
 
                         break;
 
                     case 3:
-                        url = "cbvi/get/u/" + ValueTariffsBasic.quantities[3] + "/002/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsAfricell.quantities[3] + "/002/" + Phone;
 
                         break;
 
                     case 4:
-                        url = "cbvi/get/u/" + ValueTariffsBasic.quantities[4] + "/002/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsAfricell.quantities[4] + "/002/" + Phone;
 
                         break;
 
                     case 5:
-                        url = "cbvi/get/u/" + ValueTariffsBasic.quantities[5] + "/002/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsAfricell.quantities[5] + "/002/" + Phone;
 
                         break;
 
                     case 6:
-                        url = "cbvi/get/u/" + ValueTariffsBasic.quantities[6] + "/002/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsAfricell.quantities[6] + "/002/" + Phone;
 
                         break;
                     case 7:
-                        url = "cbvi/get/u/" + ValueTariffsBasic.quantities[7] + "/002/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsAfricell.quantities[7] + "/002/" + Phone;
 
                         break;
 
@@ -297,45 +297,45 @@ public class DedierUnite extends AppCompatActivity{
 
             else if (operator.equals("orange")) {
 
-                // Orange uses ValueTariffsSmall with code 004, positions 0 to 7.
+                // Orange uses ValueTariffsOrange with code 004, positions 0 to 7.
                 String url = "";
                 switch (pos) {
                     case 0:
-                        url = "cbvi/get/u/" + ValueTariffsSmall.quantities[0] + "/004/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsOrange.quantities[0] + "/004/" + Phone;
 
                         break;
 
                     case 1:
-                        url = "cbvi/get/u/" + ValueTariffsSmall.quantities[1] + "/004/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsOrange.quantities[1] + "/004/" + Phone;
 
                         break;
 
                     case 2:
-                        url = "cbvi/get/u/" + ValueTariffsSmall.quantities[2] + "/004/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsOrange.quantities[2] + "/004/" + Phone;
 
                         break;
 
                     case 3:
-                        url = "cbvi/get/u/" + ValueTariffsSmall.quantities[3] + "/004/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsOrange.quantities[3] + "/004/" + Phone;
 
                         break;
 
                     case 4:
-                        url = "cbvi/get/u/" + ValueTariffsSmall.quantities[4] + "/004/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsOrange.quantities[4] + "/004/" + Phone;
 
                         break;
 
                     case 5:
-                        url = "cbvi/get/u/" + ValueTariffsSmall.quantities[5] + "/004/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsOrange.quantities[5] + "/004/" + Phone;
 
                         break;
 
                     case 6:
-                        url = "cbvi/get/u/" + ValueTariffsSmall.quantities[6] + "/004/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsOrange.quantities[6] + "/004/" + Phone;
 
                         break;
                     case 7:
-                        url = "cbvi/get/u/" + ValueTariffsSmall.quantities[7] + "/004/" + Phone;
+                        url = "cbvi/get/u/" + ValueTariffsOrange.quantities[7] + "/004/" + Phone;
 
                         break;
 

@@ -26,9 +26,9 @@ import androidx.core.content.ContextCompat;
 import app.adapter.Product;
 import app.cabine.database.DatabaseHolder;
 import app.data.reference.ValueTariffsAlt;
-import app.data.reference.ValueTariffsBasic;
-import app.data.reference.ValueTariffsExtended;
-import app.data.reference.ValueTariffsSmall;
+import app.data.reference.ValueTariffsAfricell;
+import app.data.reference.ValueTariffsAirtel;
+import app.data.reference.ValueTariffsOrange;
 import app.prefs.LocalStorage;
 
 import cd.cabinevirtuelle.R;
@@ -595,18 +595,18 @@ public class CommonMethode {
         String[] uniteSold = new String[]{};
         String[] unitePrice = new String[]{};
         if (operate.equals("airtel")) {
-            uniteSold = ValueTariffsExtended.quantityLabels;
-            unitePrice = ValueTariffsExtended.prices;
+            uniteSold = ValueTariffsAirtel.quantityLabels;
+            unitePrice = ValueTariffsAirtel.prices;
 
         } else if (operate.equals("vodacom")) {
             uniteSold = ValueTariffsAlt.quantityLabels;
             unitePrice = ValueTariffsAlt.prices;
         } else if (operate.equals("orange")) {
-            uniteSold = ValueTariffsSmall.quantityLabels;
-            unitePrice = ValueTariffsSmall.prices;
+            uniteSold = ValueTariffsOrange.quantityLabels;
+            unitePrice = ValueTariffsOrange.prices;
         } else if (operate.equals("africell")) {
-            uniteSold = ValueTariffsBasic.quantityLabels;
-            unitePrice = ValueTariffsBasic.prices;
+            uniteSold = ValueTariffsAfricell.quantityLabels;
+            unitePrice = ValueTariffsAfricell.prices;
         }
         for (int i = 0; i < uniteSold.length; i++) {
             data.add(new Product(uniteSold[i], unitePrice[i]));
