@@ -35,7 +35,7 @@ public class CreditCheckTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
 
-        prefix = DatabaseHolder.getInstance(sendCredit).getDatabase().clientsDao().getTypeAbonnement(number);
+        prefix = DatabaseHolder.getInstance(sendCredit).getDatabase().clientsDao().getPhoneByUsername(number);
 
         return null;
 

@@ -44,7 +44,7 @@ public class SaveClientTask extends AsyncTask<Void, Void, Void> {
             phoneNumber = "+243" + phoneNumber.substring(1);
         }
         // The lookup uses the normalized number, so local and +243 forms count as the same client.
-        existingClient = DatabaseHolder.getInstance(addClient).getDatabase().clientsDao().getImeiByPhone(phoneNumber);
+        existingClient = DatabaseHolder.getInstance(addClient).getDatabase().clientsDao().getUsernameByPhone(phoneNumber);
 
         if (existingClient == null) {
             clients.setDate_abonnement(CommonString.datefull);

@@ -23,7 +23,7 @@ public class PhoneLookupTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        this.service.userKey = DatabaseHolder.getInstance(ReceiverSmsService.getAppContext()).getDatabase().clientsDao().getImeiByPhone(phone);
+        this.service.userKey = DatabaseHolder.getInstance(ReceiverSmsService.getAppContext()).getDatabase().clientsDao().getUsernameByPhone(phone);
         return null;
     }
 

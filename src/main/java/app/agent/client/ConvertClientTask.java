@@ -50,7 +50,7 @@ public class ConvertClientTask extends AsyncTask<Void, Void, Void> {
 
         // The lookup uses the normalised number, so the local and +243 forms of the same number
         // count as one.
-        existing = DatabaseHolder.getInstance(context).getDatabase().clientsDao().getImeiByPhone(this.phoneNumber);
+        existing = DatabaseHolder.getInstance(context).getDatabase().clientsDao().getUsernameByPhone(this.phoneNumber);
         // onPostExecute reads existing to pick its message, so it must be set here before
         // returning.
         if(existing == null){

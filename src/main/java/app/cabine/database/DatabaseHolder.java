@@ -25,7 +25,7 @@ public class DatabaseHolder {
         builder.fallbackToDestructiveMigration();
         // Both steps are registered so a version 1 database can reach version 3 through version 2.
         builder.addMigrations(migration1To2, migration2To3);
-        this.database = (CabineDatabase) builder.build();
+        this.database = builder.build();
 
     }
 

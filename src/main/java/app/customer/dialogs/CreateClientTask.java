@@ -50,7 +50,7 @@ public class CreateClientTask extends AsyncTask<Void, Void, Void> {
             phoneNumber = "+243" + phoneNumber.substring(1);
         // A non-null result means the number is already stored; this field then chooses the alert
         // shown afterwards.
-        existingClient = DatabaseHolder.getInstance(context).getDatabase().clientsDao().getImeiByPhone(phoneNumber);
+        existingClient = DatabaseHolder.getInstance(context).getDatabase().clientsDao().getUsernameByPhone(phoneNumber);
         if (existingClient == null) {
             c.setDate_abonnement(CommonString.datefull);
             c.setUsername(username);

@@ -37,11 +37,11 @@ public class PhoneOwnerLookupTask extends AsyncTask<Void, Void, Void> {
         // Numbers already in +243 form are queried as they are. Any other number loses its first
         // character, so "0991234567" becomes "+243991234567".
         if(phone.startsWith("+243")) {
-            lookupResult = DatabaseHolder.getInstance(owner.context).getDatabase().clientsDao().getImeiByPhone(internationalPhone);
+            lookupResult = DatabaseHolder.getInstance(owner.context).getDatabase().clientsDao().getUsernameByPhone(internationalPhone);
         } else {
             // Local number: replace the leading digit with the +243 prefix
             internationalPhone = "+243" + phone.substring(1);
-            lookupResult = DatabaseHolder.getInstance(owner.context).getDatabase().clientsDao().getImeiByPhone(internationalPhone);
+            lookupResult = DatabaseHolder.getInstance(owner.context).getDatabase().clientsDao().getUsernameByPhone(internationalPhone);
             }
 
 

@@ -33,7 +33,7 @@ public class PhoneLookupTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voids) {
 
         // A null result means no match, and onPostExecute then changes nothing.
-        carrier = DatabaseHolder.getInstance(customer).getDatabase().clientsDao().getTypeAbonnement(number);
+        carrier = DatabaseHolder.getInstance(customer).getDatabase().clientsDao().getPhoneByUsername(number);
 
         return null;
     }

@@ -29,7 +29,7 @@ public final class ClientDaoImpl implements ClientsDao {
 
   public final SharedSQLiteStatement updateClientStatement;
 
-  public final SharedSQLiteStatement updateSeuilStatement;
+  public final SharedSQLiteStatement updateEtatStatement;
 
   public final SharedSQLiteStatement deleteClientStatement;
 
@@ -42,7 +42,7 @@ public final class ClientDaoImpl implements ClientsDao {
     this.clientInsertionAdapter = new ClientsInsertionAdapter(this, __db);
     this.clientDeleteAdapter = new ClientsDeletionAdapter(this, __db);
     this.updateClientStatement = new ClientsUpdateStatement(this, __db);
-    this.updateSeuilStatement = new ClientEtatStatement(this, __db);
+    this.updateEtatStatement = new ClientEtatStatement(this, __db);
     this.deleteClientStatement = new ClientDeleteStatement(this, __db);
   }
 
@@ -126,7 +126,7 @@ public final class ClientDaoImpl implements ClientsDao {
 
   // Reads the etat column of the first client matching the phone number.
   @Override
-  public String getDealerByPhone(final String phone) {
+  public String getEtatByPhone(final String phone) {
     // With LIKE, % and _ in the phone act as wildcards, and ASCII letters match regardless of
     // case.
     final String _sql = "select etat from Clients WHERE phoneNumber LIKE ?";
@@ -229,42 +229,42 @@ public final class ClientDaoImpl implements ClientsDao {
   }
 
   /**
-   * Arguments are bound by position: phoneNumber at 1 and etat at 2. This order must match the
-   * placeholders in the SQL of updateSeuilStatement.
+   * Arguments are bound by position: etat at 1 and idClient at 2. This order must match the
+   * placeholders in the SQL of updateEtatStatement.
    */
   @Override
-  public void setEtat(final String phoneNumber, final int etat) {
+  public void setEtat(final String etat, final int idClient) {
     database.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = updateSeuilStatement.acquire();
+    final SupportSQLiteStatement _stmt = updateEtatStatement.acquire();
     int _argIndex = 1;
-    if (phoneNumber == null) {
+    if (etat == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, phoneNumber);
+      _stmt.bindString(_argIndex, etat);
     }
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, etat);
+    _stmt.bindLong(_argIndex, idClient);
     database.beginTransaction();
     try {
       // If execution throws, database.setTransactionSuccessful() is skipped, and the finally block
-      // still calls database.endTransaction() and passes _stmt back to updateSeuilStatement.
+      // still calls database.endTransaction() and passes _stmt back to updateEtatStatement.
       _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
-      updateSeuilStatement.release(_stmt);
+      updateEtatStatement.release(_stmt);
     }
   }
 
   /**
-   * There are nine positional arguments: the seven strings at 1 to 7, seuil at 8 and id_cl at 9.
+   * There are nine positional arguments: the seven strings at 1 to 7, seuil at 8 and id at 9.
    * Reordering the parameters or the placeholders of updateClientStatement breaks this mapping. A
    * null string is bound as SQL NULL.
    */
   @Override
   public void updateClient(final String username, final String phone, final String adresse,
-      final String dateA, final String typeC, final String typeA, final String typeAb,
-      final int seuil, final int id_cl) {
+      final String type_abonnement, final String type_compte, final String etat, final String dealer,
+      final int seuil, final int id) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateClientStatement.acquire();
     int _argIndex = 1;
@@ -286,33 +286,33 @@ public final class ClientDaoImpl implements ClientsDao {
       _stmt.bindString(_argIndex, adresse);
     }
     _argIndex = 4;
-    if (dateA == null) {
+    if (type_abonnement == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, dateA);
+      _stmt.bindString(_argIndex, type_abonnement);
     }
     _argIndex = 5;
-    if (typeC == null) {
+    if (type_compte == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, typeC);
+      _stmt.bindString(_argIndex, type_compte);
     }
     _argIndex = 6;
-    if (typeA == null) {
+    if (etat == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, typeA);
+      _stmt.bindString(_argIndex, etat);
     }
     _argIndex = 7;
-    if (typeAb == null) {
+    if (dealer == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, typeAb);
+      _stmt.bindString(_argIndex, dealer);
     }
     _argIndex = 8;
     _stmt.bindLong(_argIndex, seuil);
     _argIndex = 9;
-    _stmt.bindLong(_argIndex, id_cl);
+    _stmt.bindLong(_argIndex, id);
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -341,7 +341,7 @@ public final class ClientDaoImpl implements ClientsDao {
 
   // Reads the seuil column of the first client matching the phone number, 0 if none.
   @Override
-  public int countByPhoneNumber(final String phone) {
+  public int getSeuilByPhone(final String phone) {
     final String _sql = "select seuil from Clients WHERE phoneNumber LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -410,7 +410,7 @@ public final class ClientDaoImpl implements ClientsDao {
 
   // Reads the username of the first client matching the phone number.
   @Override
-  public String getImeiByPhone(final String phone) {
+  public String getUsernameByPhone(final String phone) {
     final String _sql = "select usermname from Clients WHERE phoneNumber LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -437,7 +437,7 @@ public final class ClientDaoImpl implements ClientsDao {
 
   // Counts the clients matching the phone number.
   @Override
-  public int countById(final String phone) {
+  public int countByPhone(final String phone) {
     // count(*) always yields exactly one row, so the 0 branch is reached only if no row comes
     // back.
     final String _sql = "select count(*) from Clients WHERE phoneNumber LIKE ?";
@@ -466,7 +466,7 @@ public final class ClientDaoImpl implements ClientsDao {
 
   // Reads the phone number of the first client matching the username.
   @Override
-  public String getTypeAbonnement(final String username) {
+  public String getPhoneByUsername(final String username) {
     final String _sql = "select phoneNumber from Clients WHERE usermname LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

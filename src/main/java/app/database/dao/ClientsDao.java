@@ -14,17 +14,17 @@ public interface ClientsDao {
     Clients getClientById(int id);
 
     /**
-     * Takes the id as a String, unlike getClientById and deleteById.
+     * Counts by phone number, unlike getClientById and deleteById, which take the id.
      */
-    int countById(String id);
+    int countByPhone(String phone);
 
-    int countByPhoneNumber(String phone);
+    int getSeuilByPhone(String phone);
 
-    String getDealerByPhone(String phone);
+    String getEtatByPhone(String phone);
 
-    String getTypeAbonnement(String phone);
+    String getPhoneByUsername(String username);
 
-    String getImeiByPhone(String phone);
+    String getUsernameByPhone(String phone);
 
     void setEtat(String etat, int idClient);
 

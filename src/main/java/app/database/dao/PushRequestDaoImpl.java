@@ -30,14 +30,14 @@ public final class PushRequestDaoImpl implements PushRequestDao {
 
   public final EntityDeletionOrUpdateAdapter<PushRequest> __updateAdapterOfPushRequest;
 
-  public final SharedSQLiteStatement __statusStatement;
+  public final SharedSQLiteStatement __deleteStatement;
 
   public PushRequestDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPushRequest = new PushRequestInsertionAdapter(this, __db);
     this.__deletionAdapterOfPushRequest = new PushRequestDeleteAdapter(this, __db);
     this.__updateAdapterOfPushRequest = new PushRequestUpdateAdapter(this, __db);
-    this.__statusStatement = new PushRequestDeleteQuery(this, __db);
+    this.__deleteStatement = new PushRequestDeleteQuery(this, __db);
   }
 
   // All given requests go through one insertion adapter call. __db.setTransactionSuccessful() runs
@@ -140,9 +140,9 @@ public final class PushRequestDaoImpl implements PushRequestDao {
   @Override
   public void deletePushRequest(int request_id) {
     __db.assertNotSuspendingTransaction();
-    // _stmt comes from the one shared __statusStatement. It is passed back to it in finally, after
+    // _stmt comes from the one shared __deleteStatement. It is passed back to it in finally, after
     // __db.endTransaction(), even if execution throws.
-    final SupportSQLiteStatement _stmt = __statusStatement.acquire();
+    final SupportSQLiteStatement _stmt = __deleteStatement.acquire();
     int _argIndex = 1;
     // The request id is the single placeholder, at index 1.
     _stmt.bindLong(_argIndex, request_id);
@@ -152,7 +152,7 @@ public final class PushRequestDaoImpl implements PushRequestDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __statusStatement.release(_stmt);
+      __deleteStatement.release(_stmt);
     }
   }
 }

@@ -262,7 +262,7 @@ public class CommonMethode {
                     if (!phoneNumber.startsWith("+243")){
                         phoneNumber = "+243"+phoneNumber.substring(1);
                     }
-                    if (DatabaseHolder.getInstance(ctx).getDatabase().clientsDao().countById(
+                    if (DatabaseHolder.getInstance(ctx).getDatabase().clientsDao().countByPhone(
                             phoneNumber) == 0) {
                         client.setPhoneNumber(phoneNumber);
                         DatabaseHolder.getInstance(ctx).getDatabase().clientsDao().insertClients(client);
@@ -664,7 +664,7 @@ public class CommonMethode {
             protected Void doInBackground(Void... voids) {
                 etat = DatabaseHolder.getInstance(ctx).getDatabase()
                         .clientsDao()
-                        .getDealerByPhone(phoneNumber);
+                        .getEtatByPhone(phoneNumber);
                 return null;
             }
             @Override
@@ -688,7 +688,7 @@ public class CommonMethode {
             protected Void doInBackground(Void... voids) {
                 seuil = DatabaseHolder.getInstance(ctx).getDatabase()
                         .clientsDao()
-                        .countByPhoneNumber(phoneNumber);
+                        .getSeuilByPhone(phoneNumber);
                 return null;
             }
             @Override

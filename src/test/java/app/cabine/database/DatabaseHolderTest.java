@@ -50,14 +50,14 @@ public class DatabaseHolderTest {
             db.pushRequestDao().insertPushRequests(request);
             return null;
         });
-        assertEquals("Kabila", background(() -> db.clientsDao().getImeiByPhone("+243810000001")));
-        assertEquals(50, (int) background(() -> db.clientsDao().countByPhoneNumber("+243810000001")));
+        assertEquals("Kabila", background(() -> db.clientsDao().getUsernameByPhone("+243810000001")));
+        assertEquals(50, (int) background(() -> db.clientsDao().getSeuilByPhone("+243810000001")));
         assertEquals(1, (int) background(() -> db.pushRequestDao().countByPhone("+243810000001")));
 
         db.close();
         DatabaseHolder.instance = null;
         final CabineDatabase reopened = DatabaseHolder.getInstance(RuntimeEnvironment.getApplication()).getDatabase();
-        assertEquals("actif", background(() -> reopened.clientsDao().getDealerByPhone("+243810000001")));
+        assertEquals("actif", background(() -> reopened.clientsDao().getEtatByPhone("+243810000001")));
         reopened.close();
         DatabaseHolder.instance = null;
     }

@@ -138,7 +138,7 @@ public class AdminTabsTest {
         kalala.performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
         waitFor(() -> "Mise à jour éffectuée.".equals(alert()));
-        assertEquals("inactif", background(() -> db().clientsDao().getDealerByPhone("+243990000002")));
+        assertEquals("inactif", background(() -> db().clientsDao().getEtatByPhone("+243990000002")));
 
         kalala.performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
@@ -214,8 +214,8 @@ public class AdminTabsTest {
         assertNull(shadowOf(menu).getNextStartedActivity());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         waitFor(() -> "Conversion effectuée!".equals(alert()));
-        assertEquals("Mbuyi", background(() -> db().clientsDao().getImeiByPhone("+243970000003")));
-        assertEquals("actif", background(() -> db().clientsDao().getDealerByPhone("+243970000003")));
+        assertEquals("Mbuyi", background(() -> db().clientsDao().getUsernameByPhone("+243970000003")));
+        assertEquals("actif", background(() -> db().clientsDao().getEtatByPhone("+243970000003")));
         mbuyi.performLongClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         waitFor(() -> "Numéro déjà utilisé".equals(alert()));
