@@ -40,6 +40,7 @@ import cd.cabinevirtuelle.password.CustomPinActivity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -123,12 +124,12 @@ public class CommonMethode {
 
     public static boolean checkInstallation(Activity ctx, LocalStorage prefManage){
         status_installation = prefManage.getInstallationKey();
-        installation = ctx.getSharedPreferences(status_installation, 0);
+        installation = ctx.getSharedPreferences(status_installation, Context.MODE_PRIVATE);
         return  installation.getBoolean(status_installation, false);
     }
     public static void ActiveInstallation(Context ctx, LocalStorage prefManage){
         status_installation = prefManage.getInstallationKey();
-        installation = ctx.getSharedPreferences(status_installation, 0);
+        installation = ctx.getSharedPreferences(status_installation, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = installation.edit();
         editor.putBoolean(status_installation, true);
         editor.commit();
@@ -203,27 +204,27 @@ public class CommonMethode {
 
     public static void saveEtape(Context ctx, String sequence, LocalStorage prefManager){
         etape = prefManager.getEtapeKey();
-        mEtape = ctx.getSharedPreferences(etape, 0);
+        mEtape = ctx.getSharedPreferences(etape, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mEtape.edit();
         editor.putString(etape, sequence);
         editor.commit();
     }
     public static String getEtape(Context ctx, LocalStorage prefManager){
         etape = prefManager.getEtapeKey();
-        mEtape = ctx.getSharedPreferences(etape, 0);
+        mEtape = ctx.getSharedPreferences(etape, Context.MODE_PRIVATE);
         return mEtape.getString(etape, "");
     }
 
     public static void saveRequestUssd(Context ctx, String requeteU, LocalStorage prefManager){
         requeteUssd = prefManager.getRequeteUssdKey();
-        mRequeteUssd = ctx.getSharedPreferences(requeteUssd, 0);
+        mRequeteUssd = ctx.getSharedPreferences(requeteUssd, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mRequeteUssd.edit();
         editor.putString(requeteUssd, requeteU);
         editor.commit();
     }
     public static String getRequeteUssd(Context ctx, LocalStorage prefManager){
         requeteUssd = prefManager.getRequeteUssdKey();
-        mRequeteUssd = ctx.getSharedPreferences(requeteUssd, 0);
+        mRequeteUssd = ctx.getSharedPreferences(requeteUssd, Context.MODE_PRIVATE);
         return mRequeteUssd.getString(requeteUssd, "");
     }
 
@@ -244,7 +245,7 @@ public class CommonMethode {
 
     public static void saveDealer(Activity ctx, LocalStorage prefManager, String d){
         user_dealer = prefManager.getStatusKey();
-        dealer = ctx.getSharedPreferences(user_dealer, 0);
+        dealer = ctx.getSharedPreferences(user_dealer, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = dealer.edit();
         editor.putString("dealer", d);
         editor.commit();
@@ -535,10 +536,10 @@ public class CommonMethode {
         SweetAlertDialog l = null;
 
         if (ntype.equals("error")) {
-            l = new SweetAlertDialog(context, 1);
+            l = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
             l.setTitleText("Error");
         } else if (ntype.equals("success")) {
-            l = new SweetAlertDialog(context, 2);
+            l = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
             l.setTitleText("Information");
         } else
             return;
@@ -913,7 +914,7 @@ public class CommonMethode {
         String url = apiHost(ctx, "https://www.api-host.example") + "/CabVi/Api/Clients/"+ Uri.encode(nom_complet) +"/"+ "0"+phone_ +"/0000";
 
         StringRequest stringRequest =
-                new StringRequest(0 /* GET */, url,
+                new StringRequest(Request.Method.GET, url,
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -960,7 +961,7 @@ public class CommonMethode {
         String url = apiHost(ctx, "https://www.api-host.example") + "/CabVi/index.php?action=sign_up";
 
         StringRequest stringRequest =
-                new StringRequest(1 /* POST */, url,
+                new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -1027,7 +1028,7 @@ public class CommonMethode {
     }
 
     public static void showProgressDialog(Context mContext, String message) {
-        kAlertDialog = new SweetAlertDialog(mContext, 5);
+        kAlertDialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE);
         try {
             kAlertDialog
                     .setTitleText(message);
@@ -1046,7 +1047,7 @@ public class CommonMethode {
     }
 
     public static void Loarding(Context ctx, String message) {
-        SweetAlertDialog loading = new SweetAlertDialog(ctx, 5);
+        SweetAlertDialog loading = new SweetAlertDialog(ctx, SweetAlertDialog.PROGRESS_TYPE);
         loading.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         loading.setTitleText(message);
         loading.show();
@@ -1196,7 +1197,7 @@ public class CommonMethode {
         String url = apiHost(ctx, "https://www.api-host.example") + "/CabVi/index.php?action=sign_up";
 
         StringRequest stringRequest =
-                new StringRequest(1 /* POST */, url,
+                new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -1285,7 +1286,7 @@ public class CommonMethode {
 
     public static void signin(final FirebaseFirestore mdb, final Activity ctx, final String tel) {
 
-        final SweetAlertDialog progress = new SweetAlertDialog(ctx, 5);
+        final SweetAlertDialog progress = new SweetAlertDialog(ctx, SweetAlertDialog.PROGRESS_TYPE);
         progress.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         progress.setTitleText("Connexion encours");
         progress.show();
@@ -1297,7 +1298,7 @@ public class CommonMethode {
                 public void onComplete( Task<QuerySnapshot> task) {
 
                     if (task.getResult().size() > 0){
-                        Users use = ((DocumentSnapshot) task.getResult().getDocuments().get(0)).toObject(Users.class);
+                        Users use = task.getResult().getDocuments().get(0).toObject(Users.class);
                         saveUserInformation(ctx, use);
                     }else {
                         progress.dismiss();
@@ -1315,7 +1316,7 @@ public class CommonMethode {
                               final String password,
                               final LocalStorage prefManager, final String dealer) {
 
-        final SweetAlertDialog progress = new SweetAlertDialog(mctx, 5);
+        final SweetAlertDialog progress = new SweetAlertDialog(mctx, SweetAlertDialog.PROGRESS_TYPE);
         progress.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         progress.setTitleText("Connexion encours");
         progress.show();
@@ -1326,7 +1327,7 @@ public class CommonMethode {
                     @Override
                     public void onComplete( Task<QuerySnapshot> task) {
                         if (task.getResult().size() > 0) {
-                            final String type = (String) ((DocumentSnapshot) task.getResult().getDocuments().get(0)).get("admin_type");
+                            final String type = (String) task.getResult().getDocuments().get(0).get("admin_type");
 
 
                                     mAuth.signInAnonymously()
@@ -1411,7 +1412,7 @@ public class CommonMethode {
     }
 
     public static void successAlert(Context ctx, String msg) {
-        final SweetAlertDialog pDialog = new SweetAlertDialog(ctx, 2);
+        final SweetAlertDialog pDialog = new SweetAlertDialog(ctx, SweetAlertDialog.SUCCESS_TYPE);
 
         pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         pDialog.setTitleText(msg);
