@@ -72,7 +72,7 @@ import org.json.JSONObject;
 public class CommonMethode {
 
     public FirebaseFirestore db;
-    public static SweetAlertDialog kAlertDialog;
+    public static SweetAlertDialog progressAlert;
 
     public CommonMethode() {
 
@@ -196,8 +196,8 @@ public class CommonMethode {
                 ActiveInstallation(ctx, prefManager);
             }
         }
-        SaveUser notif=new SaveUser();
-        notif.execute();
+        SaveUser saveTask=new SaveUser();
+        saveTask.execute();
     }
     public static SharedPreferences mEtape,mRequeteUssd, mSender, dealer,status, installation;
     public static String etape, requeteUssd, status_user,status_installation,sender, user_dealer;
@@ -251,9 +251,9 @@ public class CommonMethode {
         editor.commit();
     }
 
-    public static void getClient(final Context ctx, String phone_number, final Clients client) {
+    public static void storeClient(final Context ctx, String phone_number, final Clients client) {
 
-        class GetClient extends AsyncTask<Void, Void, Void> {
+        class StoreClient extends AsyncTask<Void, Void, Void> {
 
             String phoneNumber = phone_number;
 
@@ -277,8 +277,8 @@ public class CommonMethode {
                 Toast.makeText(ctx, "Sync completed", Toast.LENGTH_SHORT).show();
             }
         }
-        GetClient getClient = new GetClient();
-        getClient.execute();
+        StoreClient storeClient = new StoreClient();
+        storeClient.execute();
     }
 
     public static void UploadClients(final FirebaseFirestore mdb, final Context context) {
@@ -405,9 +405,9 @@ public class CommonMethode {
                         for (DocumentSnapshot doc : documentSnapshots) {
 
                             String telephone = doc.getString("phoneNumber");
-                            Clients client1 = doc.toObject(Clients.class);
+                            Clients client = doc.toObject(Clients.class);
 
-                            getClient(context, telephone, client1);
+                            storeClient(context, telephone, client);
 
                         }
                     }
@@ -443,8 +443,8 @@ public class CommonMethode {
                 super.onPostExecute(aVoid);
             }
         }
-        SavePushRequest notif=new SavePushRequest();
-        notif.execute();
+        SavePushRequest saveTask=new SavePushRequest();
+        saveTask.execute();
     }
 
     public static void savePullRequest(final String type_dem, final String operateurs,
@@ -472,8 +472,8 @@ public class CommonMethode {
                 super.onPostExecute(aVoid);
             }
         }
-        SavePullRequest notif=new SavePullRequest();
-        notif.execute();
+        SavePullRequest saveTask=new SavePullRequest();
+        saveTask.execute();
     }
 
     public static void saveDetteByClient(final String id_client, final String qte_unite, final String operateurs,
@@ -527,25 +527,25 @@ public class CommonMethode {
                 ctx.finish();
             }
         }
-        SaveUser notif=new SaveUser();
-        notif.execute();
+        SaveUser saveTask=new SaveUser();
+        saveTask.execute();
     }
 
     public static void showMessage(Context context, String msg, String ntype) {
 
-        SweetAlertDialog l = null;
+        SweetAlertDialog dialog = null;
 
         if (ntype.equals("error")) {
-            l = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
-            l.setTitleText("Error");
+            dialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
+            dialog.setTitleText("Error");
         } else if (ntype.equals("success")) {
-            l = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
-            l.setTitleText("Information");
+            dialog = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
+            dialog.setTitleText("Information");
         } else
             return;
 
-        l.setContentText(msg);
-        l.show();
+        dialog.setContentText(msg);
+        dialog.show();
     }
 
     public static String createCode(Context ctx, String identifias) {
@@ -631,7 +631,7 @@ public class CommonMethode {
 
     public static String getDealerUser(Context ctx) {
 
-        class CheckSeuilClient extends AsyncTask<Void, Void, Void>{
+        class GetFirstDealer extends AsyncTask<Void, Void, Void>{
 
             @Override
             protected Void doInBackground(Void... voids) {
@@ -644,9 +644,9 @@ public class CommonMethode {
                 super.onPostExecute(aVoid);
             }
         }
-        CheckSeuilClient getMontant = new CheckSeuilClient();
+        GetFirstDealer getDealer = new GetFirstDealer();
         try {
-            getMontant.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
+            getDealer.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -660,7 +660,7 @@ public class CommonMethode {
 
     public static String checkEtatClient(final String phoneNumber, final Context ctx) {
 
-        class CheckSeuilClient extends AsyncTask<Void, Void, Void>{
+        class CheckEtatClient extends AsyncTask<Void, Void, Void>{
             @Override
             protected Void doInBackground(Void... voids) {
                 etat = DatabaseHolder.getInstance(ctx).getDatabase()
@@ -673,7 +673,7 @@ public class CommonMethode {
                 super.onPostExecute(aVoid);
             }
         }
-        CheckSeuilClient getEtat = new CheckSeuilClient();
+        CheckEtatClient getEtat = new CheckEtatClient();
         try {
             getEtat.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
         } catch (Exception e) {
@@ -697,25 +697,25 @@ public class CommonMethode {
                 super.onPostExecute(aVoid);
             }
         }
-        CheckSeuilClient getMontant = new CheckSeuilClient();
+        CheckSeuilClient getSeuil = new CheckSeuilClient();
         try {
-            getMontant.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
+            getSeuil.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
         } catch (Exception e) {
             e.printStackTrace();
         }
         return seuil;
     }
 
-    public static void sendMega(Context ctx, LocalStorage prefManager,String benef, String q, String phonebenef,
+    public static void sendMega(Context ctx, LocalStorage prefManager,String operatorName, String q, String phonebenef,
                                 String client) {
-        String operator = benef.toLowerCase();
+        String operator = operatorName.toLowerCase();
         int quantity = Integer.parseInt(q);
-        String prefix = "";
+        String localNumber = "";
 
         if (client.startsWith("+243")){
-            prefix = "0"+client.substring(4);
+            localNumber = "0"+client.substring(4);
         }else {
-            prefix = client;
+            localNumber = client;
         }
 
         if ("actif".equals(checkEtatClient(phonebenef, ctx))) {
@@ -723,7 +723,7 @@ public class CommonMethode {
             if (quantity <= checkSeuilClient(phonebenef, ctx)) {
                 if (operator.equals(CommonString.listOperator[0].toLowerCase())) {
                     intent.putExtra("com.android.phone.extra.slot", 0);
-                    String ussdCode = "*4425" + "*" + prefix + "*" + quantity + Uri.encode("#");
+                    String ussdCode = "*4425" + "*" + localNumber + "*" + quantity + Uri.encode("#");
                     intent.setData(Uri.parse("tel:" + ussdCode));
                     LocalStorage prefManagers = new LocalStorage(ctx);
                     saveRequestUssd(ctx, "0/" + ussdCode, prefManagers);
@@ -738,9 +738,9 @@ public class CommonMethode {
                 } else if (operator.equals(CommonString.listOperator[1].toLowerCase())) {
                     String sequence = "";
                     if (quantity == 50) {
-                        sequence = "1/" + prefix + "/2/0107";
+                        sequence = "1/" + localNumber + "/2/0107";
                     } else if (quantity == 100) {
-                        sequence = "1/" + prefix + "/1/0107";
+                        sequence = "1/" + localNumber + "/1/0107";
                     }
                     saveEtape(ctx, sequence, prefManager);
                     intent.putExtra("com.android.phone.extra.slot", 1);
@@ -759,9 +759,9 @@ public class CommonMethode {
                 } else if (operator.equals(CommonString.listOperator[2].toLowerCase())) {
                     String sequence = "";
                     if (quantity == 50) {
-                        sequence = "2/1/" + prefix + "/0107/1";
+                        sequence = "2/1/" + localNumber + "/0107/1";
                     } else if (quantity == 100) {
-                        sequence = "2/2/" + prefix + "/0107/1";
+                        sequence = "2/2/" + localNumber + "/0107/1";
                     }
                     saveEtape(ctx, sequence, prefManager);
 
@@ -791,22 +791,22 @@ public class CommonMethode {
 
         }
     }
-    public static void sendUnite(Context ctx, LocalStorage prefManager, String benef,
+    public static void sendUnite(Context ctx, LocalStorage prefManager, String operatorName,
                                  String q, String phonebenef, String client) {
-        String operator = benef.toLowerCase();
+        String operator = operatorName.toLowerCase();
         int quantity = Integer.parseInt(q);
-        String prefix = "";
+        String localNumber = "";
 
         if (client.startsWith("+243")){
-            prefix = "0"+client.substring(4);
+            localNumber = "0"+client.substring(4);
         }else {
-            prefix = client;
+            localNumber = client;
         }
         if ("actif".equals(checkEtatClient(phonebenef, ctx))) {
             if (quantity <= checkSeuilClient(phonebenef, ctx)) {
                 if (operator.equals(CommonString.listOperator[0].toLowerCase())) {
                     intent.putExtra("com.android.phone.extra.slot", 0);
-                    String ussdCode = "*1000" + "*" + prefix + "*" + quantity + "*0107" + Uri.encode("#");
+                    String ussdCode = "*1000" + "*" + localNumber + "*" + quantity + "*0107" + Uri.encode("#");
                     intent.setData(Uri.parse("tel:" + ussdCode));
                     LocalStorage prefManagers = new LocalStorage(ctx);
                     saveRequestUssd(ctx, "0/" + ussdCode, prefManagers);
@@ -820,7 +820,7 @@ public class CommonMethode {
 
                 } else if (operator.equals(CommonString.listOperator[1].toLowerCase())) {
                     intent.putExtra("com.android.phone.extra.slot", 1);
-                    String ussdCode = "*134" + "*" + prefix + "*" + quantity + "*0107" + Uri.encode("#");
+                    String ussdCode = "*134" + "*" + localNumber + "*" + quantity + "*0107" + Uri.encode("#");
                     intent.setData(Uri.parse("tel:" + ussdCode));
                     LocalStorage prefManagers = new LocalStorage(ctx);
                     saveRequestUssd(ctx, "1/" + ussdCode, prefManagers);
@@ -834,7 +834,7 @@ public class CommonMethode {
 
                 } else if (operator.equals(CommonString.listOperator[2].toLowerCase())) {
                     intent.putExtra("com.android.phone.extra.slot", 0);
-                    String ussdCode = "*1117"+"*01*0107*"+prefix+ "*" + quantity
+                    String ussdCode = "*1117"+"*01*0107*"+localNumber+ "*" + quantity
                             + Uri.encode("#");
                     intent.setData(Uri.parse("tel:" + ussdCode));
                     LocalStorage prefManagers = new LocalStorage(ctx);
@@ -849,7 +849,7 @@ public class CommonMethode {
                 } else if (operator.equals(CommonString.listOperator[3].toLowerCase())) {
 
                     intent.putExtra("com.android.phone.extra.slot", 1);
-                    String ussdCode = "*1012*1*0107*" + prefix + "*" + q+
+                    String ussdCode = "*1012*1*0107*" + localNumber + "*" + q+
                             Uri.encode("#");
                     intent.setData(Uri.parse("tel:" + ussdCode));
                     LocalStorage prefManagers = new LocalStorage(ctx);
@@ -1028,11 +1028,11 @@ public class CommonMethode {
     }
 
     public static void showProgressDialog(Context mContext, String message) {
-        kAlertDialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE);
+        progressAlert = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE);
         try {
-            kAlertDialog
+            progressAlert
                     .setTitleText(message);
-            kAlertDialog.show();
+            progressAlert.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1040,7 +1040,7 @@ public class CommonMethode {
 
     public static void dismissProgressDialog(Context mContext) {
         try {
-            kAlertDialog.dismiss();
+            progressAlert.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }

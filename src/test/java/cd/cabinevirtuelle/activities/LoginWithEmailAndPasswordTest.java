@@ -59,7 +59,7 @@ public class LoginWithEmailAndPasswordTest {
     @Test
     public void localAdminIsStoredUnderPhoenixAndGoesOnToThePin() throws Exception {
         LoginWithEmailAndPassword screen = signIn("local.admin@mail.example", "secret");
-        assertFalse(CommonMethode.kAlertDialog.isShowing());
+        assertFalse(CommonMethode.progressAlert.isShowing());
         ShadowActivity.IntentForResult pin = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(CustomPinActivity.class.getName(), pin.intent.getComponent().getClassName());
         assertEquals(0, pin.intent.getIntExtra("type", -1));
@@ -89,7 +89,7 @@ public class LoginWithEmailAndPasswordTest {
         assertEquals(Tab_Menu.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         signIn("boss@mail.example", "wrong");
         assertEquals("Email or password incorrect.", ShadowToast.getTextOfLatestToast());
-        assertFalse(CommonMethode.kAlertDialog.isShowing());
+        assertFalse(CommonMethode.progressAlert.isShowing());
     }
 
     @Test
