@@ -51,7 +51,7 @@ public class CreditCheckTask extends AsyncTask<Void, Void, Void> {
 
             // Drops the first four characters and prefixes "0". For example, "+243991234567"
             // becomes "0991234567". This assumes a 4-character international prefix.
-            String prefix = String.format("%s", "0") + this.prefix.substring(4);
+            String prefix = "0" + this.prefix.substring(4);
 
             phoneField.setText(prefix);
             nextField.requestFocus();

@@ -10,6 +10,7 @@ import cd.cabinevirtuelle.models.CommonMethode;
 import cd.cabinevirtuelle.models.CommonString;
 import cd.cabinevirtuelle.password.CustomPinActivity;
 
+import com.github.omadahealth.lollipin.lib.managers.AppLock;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
@@ -59,8 +60,8 @@ public class SignInCompleteListener implements OnCompleteListener<AuthResult> {
 
                 final Intent localAdminIntent = new Intent(activity, CustomPinActivity.class);
                 // The PIN screen is opened with type 0 and request code 11.
-                localAdminIntent.putExtra("type", 0);
-                activity.startActivityForResult(localAdminIntent, 11);
+                localAdminIntent.putExtra("type", AppLock.ENABLE_PINLOCK);
+                activity.startActivityForResult(localAdminIntent, CommonMethode.REQUEST_CODE_ENABLE);
 
                 // The arguments are positional. The empty strings and "admin_local" fill fixed
                 // slots in saveUser.

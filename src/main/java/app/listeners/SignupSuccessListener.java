@@ -6,6 +6,8 @@ import cd.cabinevirtuelle.activities.ListDealer;
 import cd.cabinevirtuelle.models.CommonMethode;
 import cd.cabinevirtuelle.password.CustomPinActivity;
 
+import com.github.omadahealth.lollipin.lib.managers.AppLock;
+
 public class SignupSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.firestore.DocumentReference> {
     public final PhoneCheckListener owner;
 
@@ -19,8 +21,8 @@ public class SignupSuccessListener implements com.google.android.gms.tasks.OnSuc
         ListDealer.getUpdateDialog().dismiss();
 
         Intent intent = new Intent(owner.dealer, CustomPinActivity.class);
-        intent.putExtra("type", 0);
-        owner.dealer.startActivityForResult(intent, 11);
+        intent.putExtra("type", AppLock.ENABLE_PINLOCK);
+        owner.dealer.startActivityForResult(intent, CommonMethode.REQUEST_CODE_ENABLE);
 
         // Stores subscriptionTypes[1], the duration that the "users" document got.
         CommonMethode.saveUser(owner.context, owner.username, owner.phoneNumber, owner.password, owner.accountType, owner.dealerName,

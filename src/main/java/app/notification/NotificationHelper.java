@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -28,7 +29,7 @@ public class NotificationHelper {
 
         // From API level 5 the tag-and-id form is used; below that, the tag's hash code serves as
         // the id, so there is still only one slot.
-        if (Build.VERSION.SDK_INT >= 5) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             mNotificationManager.notify("CABINE VIRTUELLE", 0, notification);
         } else {
             mNotificationManager.notify("CABINE VIRTUELLE".hashCode(), notification);
@@ -42,7 +43,7 @@ public class NotificationHelper {
     public static void showCallNotification(Context ctx, String messageBody) {
         Resources res = ctx.getResources();
         Bitmap largeIcon = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher);
-        int accentColor = -1;
+        int accentColor = Color.WHITE;
         String appName = res.getString(R.string.app_name, "");
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ctx);
 
@@ -50,7 +51,7 @@ public class NotificationHelper {
         mBuilder.setSmallIcon(R.mipmap.ic_launcher);
         mBuilder.setBadgeIconType(R.mipmap.ic_launcher);
         mBuilder.setContentTitle(appName);
-        mBuilder.setPriority(0);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         mBuilder.setLargeIcon(largeIcon);
         mBuilder.setContentText("");
 
@@ -86,7 +87,7 @@ public class NotificationHelper {
     public static void showRechargeNotification(Context ctx, String messageBody) {
         Resources res = ctx.getResources();
         Bitmap largeIcon = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher);
-        int accentColor = -1;
+        int accentColor = Color.WHITE;
         String appName = res.getString(R.string.app_name, "");
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ctx);
 
@@ -94,7 +95,7 @@ public class NotificationHelper {
         mBuilder.setSmallIcon(R.mipmap.ic_launcher);
         mBuilder.setBadgeIconType(R.mipmap.ic_launcher);
         mBuilder.setContentTitle(appName);
-        mBuilder.setPriority(0);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         mBuilder.setLargeIcon(largeIcon);
         mBuilder.setContentText("");
 

@@ -1,6 +1,5 @@
 package app.pin;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 
@@ -40,23 +39,22 @@ public class RoleRedirectTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
 
-        Activity target = activity;
         Intent intent;
         // Matching ignores case. Any type other than admin, agent or admin_local falls through to
         // MenuConsommateur.
         if (accountType.toLowerCase().equals("admin")) {
-            intent = new Intent(target.getApplicationContext(), Tab_Menu.class);
+            intent = new Intent(activity.getApplicationContext(), Tab_Menu.class);
         } else if (accountType.toLowerCase().equals("agent")) {
-            intent = new Intent(target.getApplicationContext(), MenuAgent.class);
+            intent = new Intent(activity.getApplicationContext(), MenuAgent.class);
         } else if (accountType.toLowerCase().equals("admin_local")) {
-            intent = new Intent(target.getApplicationContext(), Tab_customer.class);
+            intent = new Intent(activity.getApplicationContext(), Tab_customer.class);
         } else {
-            intent = new Intent(target.getApplicationContext(), MenuConsommateur.class);
+            intent = new Intent(activity.getApplicationContext(), MenuConsommateur.class);
         }
 
         // The next screen is started before this activity finishes, so the task is never left
         // without a screen.
-        target.startActivity(intent);
+        activity.startActivity(intent);
         activity.finish();
         activity.finish();
     }
