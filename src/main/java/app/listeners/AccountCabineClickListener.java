@@ -11,9 +11,9 @@ public class AccountCabineClickListener implements DialogInterface.OnClickListen
 
     public final SelectAbonnement activity;
 
-    public AccountCabineClickListener(SelectAbonnement activtiy) {
+    public AccountCabineClickListener(SelectAbonnement activity) {
 
-        this.activity = activtiy;
+        this.activity = activity;
 
     }
 

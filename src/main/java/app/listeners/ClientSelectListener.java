@@ -30,9 +30,9 @@ public class ClientSelectListener implements AdapterView.OnItemSelectedListener 
 
         }
 
-        String item = (String) adapterView.getItemAtPosition(position);
+        String clientName = (String) adapterView.getItemAtPosition(position);
 
-        SendCredit.startCreditCheck(sendCredit, SendCredit.getPhone(sendCredit), item, SendCredit.getQte(sendCredit));
+        SendCredit.startCreditCheck(sendCredit, SendCredit.getPhone(sendCredit), clientName, SendCredit.getQte(sendCredit));
 
     }
 

@@ -15,19 +15,19 @@ import com.google.android.material.textfield.TextInputEditText;
 public class CreditCheckTask extends AsyncTask<Void, Void, Void> {
 
     public final TextInputEditText phoneField;
-    public final TextInputEditText nextField;
-    public final String number;
-    public String prefix;
+    public final TextInputEditText quantityField;
+    public final String clientName;
+    public String phoneNumber;
     public final SendCredit sendCredit;
 
     public CreditCheckTask(SendCredit sendCredit,
-                           String number,
+                           String clientName,
                            TextInputEditText phoneInput,
                            TextInputEditText quantityInput) {
 
-        this.number = number;
+        this.clientName = clientName;
         this.phoneField = phoneInput;
-        this.nextField = quantityInput;
+        this.quantityField = quantityInput;
         this.sendCredit = sendCredit;
 
     }
@@ -35,7 +35,7 @@ public class CreditCheckTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
 
-        prefix = DatabaseHolder.getInstance(sendCredit).getDatabase().clientsDao().getPhoneByUsername(number);
+        phoneNumber = DatabaseHolder.getInstance(sendCredit).getDatabase().clientsDao().getPhoneByUsername(clientName);
 
         return null;
 
@@ -47,29 +47,29 @@ public class CreditCheckTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(aVoid);
 
         // A null result (no match) leaves the phone field and spinner unchanged.
-        if (prefix != null) {
+        if (phoneNumber != null) {
 
             // Drops the first four characters and prefixes "0". For example, "+243991234567"
             // becomes "0991234567". This assumes a 4-character international prefix.
-            String prefix = "0" + this.prefix.substring(4);
+            String localNumber = "0" + phoneNumber.substring(4);
 
-            phoneField.setText(prefix);
-            nextField.requestFocus();
+            phoneField.setText(localNumber);
+            quantityField.requestFocus();
 
             // select the operator matching the number's prefix
-            if (prefix.startsWith("097") || prefix.startsWith("099")) {
+            if (localNumber.startsWith("097") || localNumber.startsWith("099")) {
 
                 SendCredit.getOperateurSpin(sendCredit).setSelection(0);
 
-            }else if (prefix.startsWith("084") || prefix.startsWith("085") || prefix.startsWith("089")){
+            }else if (localNumber.startsWith("084") || localNumber.startsWith("085") || localNumber.startsWith("089")){
 
                 SendCredit.getOperateurSpin(sendCredit).setSelection(1);
 
-            }else if (prefix.startsWith("081") || prefix.startsWith("082")) {
+            }else if (localNumber.startsWith("081") || localNumber.startsWith("082")) {
 
                 SendCredit.getOperateurSpin(sendCredit).setSelection(2);
 
-            }else if (prefix.startsWith("090")) {
+            }else if (localNumber.startsWith("090")) {
 
                 SendCredit.getOperateurSpin(sendCredit).setSelection(3);
 

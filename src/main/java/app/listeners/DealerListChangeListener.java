@@ -46,19 +46,19 @@ public class DealerListChangeListener implements ChildEventListener {
 
     @Override
     public void onChildChanged(DataSnapshot change, String previousChildName) {
-        String dealerNameSelected = change.getValue(String.class);
-        String dealerIdSelected = change.getKey();
+        String dealerName = change.getValue(String.class);
+        String dealerId = change.getKey();
 
         // If the id is not found, index stays 0 and the first name is overwritten.
         int index = 0;
         for (int i = 0; i < ListDealer.getKeyArray(dealer).size(); i++) {
-            if (dealerIdSelected.equals(ListDealer.getKeyArray(dealer).get(i))) {
+            if (dealerId.equals(ListDealer.getKeyArray(dealer).get(i))) {
                 index = i;
                 break;
             }
         }
 
-        ListDealer.getListItem(dealer).set(index, dealerNameSelected);
+        ListDealer.getListItem(dealer).set(index, dealerName);
         adapter.notifyDataSetChanged();
     }
 

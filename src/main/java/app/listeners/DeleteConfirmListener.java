@@ -21,8 +21,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
             case 0:
                 break;
             case 1:
-                // Passes the request's id, not the row position, even though the receiving
-                // parameter is named position.
+                // Passes the request's id, not the row position.
                 HistoryAdapter.deleteRequest(historyItem.adapter,
                         historyItem.adapter.requests.get(historyItem.position).getId_request());
                 break;

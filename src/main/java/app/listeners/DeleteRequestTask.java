@@ -7,20 +7,20 @@ import cd.cabinevirtuelle.activities.HistoriqueActivity;
 import cd.cabinevirtuelle.models.CommonMethode;
 
 /**
- * Despite its name, position holds the request id handed to deleteById, not a list index.
+ * Deletes one push request by its id off the main thread, then confirms and reloads the history.
  */
 public class DeleteRequestTask extends AsyncTask<Void, Void, Void> {
     public final HistoryAdapter adapter;
-    public final int position;
-    public DeleteRequestTask(HistoryAdapter adapter, int position) {
+    public final int requestId;
+    public DeleteRequestTask(HistoryAdapter adapter, int requestId) {
         this.adapter = adapter;
-        this.position = position;
+        this.requestId = requestId;
     }
 
     @Override
     public Void doInBackground(Void... voids) {
         // Runs off the main thread; the adapter's requests list is not touched here.
-        DatabaseHolder.getInstance(adapter.context).getDatabase().pushRequestDao().deletePushRequest(position);
+        DatabaseHolder.getInstance(adapter.context).getDatabase().pushRequestDao().deletePushRequest(requestId);
         return null;
     }
 

@@ -85,10 +85,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     /**
      * Deletes a request in the background.
-     * @param position Id of the request to delete.
+     * @param requestId Id of the request to delete.
      */
-    public final void startDeleteTask(int position) {
-        DeleteRequestTask deleteTask = new DeleteRequestTask(this, position);
+    public final void startDeleteTask(int requestId) {
+        DeleteRequestTask deleteTask = new DeleteRequestTask(this, requestId);
         deleteTask.execute();
     }
 
@@ -96,8 +96,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<ItemViewHolder> {
      * Static entry used by DeleteConfirmListener, which passes a request id rather than a row
      * index.
      */
-    public static void deleteRequest(HistoryAdapter adapter, int position) {
-        adapter.startDeleteTask(position);
+    public static void deleteRequest(HistoryAdapter adapter, int requestId) {
+        adapter.startDeleteTask(requestId);
     }
 
     public String[] getOptions() {

@@ -53,10 +53,10 @@ public class SignInCompleteListener implements OnCompleteListener<AuthResult> {
                 final String uid = LoginWithEmailAndPassword.getAuth(activity).getCurrentUser().getUid();
                 // These are three independent setValue writes under the user's uid. They are not
                 // awaited, so navigation continues before they finish.
-                final DatabaseReference dealersDoc = activity.Users.child(uid);
-                dealersDoc.child("cbvi_username").setValue(LoginWithEmailAndPassword.getUsername(activity));
-                dealersDoc.child("cbvi_email").setValue(email);
-                dealersDoc.child("cbvi_phoneNumber").setValue(LoginWithEmailAndPassword.getPhoneNumber(activity));
+                final DatabaseReference userNode = activity.Users.child(uid);
+                userNode.child("cbvi_username").setValue(LoginWithEmailAndPassword.getUsername(activity));
+                userNode.child("cbvi_email").setValue(email);
+                userNode.child("cbvi_phoneNumber").setValue(LoginWithEmailAndPassword.getPhoneNumber(activity));
 
                 final Intent localAdminIntent = new Intent(activity, CustomPinActivity.class);
                 // The PIN screen is opened with type 0 and request code 11.

@@ -7,16 +7,16 @@ import cd.cabinevirtuelle.activities.ListDealer;
 import com.google.android.gms.tasks.OnFailureListener;
 
 public class SignupFailureListener implements OnFailureListener {
-    public final PhoneCheckListener owner;
+    public final PhoneCheckListener phoneCheck;
 
-    public SignupFailureListener(PhoneCheckListener owner) {
-        this.owner = owner;
+    public SignupFailureListener(PhoneCheckListener phoneCheck) {
+        this.phoneCheck = phoneCheck;
     }
 
     @Override
     public void onFailure(Exception e) {
         // Closes the shared loading dialog so the user can try again after the toast.
         ListDealer.getUpdateDialog().dismiss();
-        Toast.makeText(owner.dealer, "Erreur d'inscription, veuillez réessayer", Toast.LENGTH_LONG).show();
+        Toast.makeText(phoneCheck.dealer, "Erreur d'inscription, veuillez réessayer", Toast.LENGTH_LONG).show();
     }
 }

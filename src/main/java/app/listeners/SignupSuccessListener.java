@@ -9,10 +9,10 @@ import cd.cabinevirtuelle.password.CustomPinActivity;
 import com.github.omadahealth.lollipin.lib.managers.AppLock;
 
 public class SignupSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.firestore.DocumentReference> {
-    public final PhoneCheckListener owner;
+    public final PhoneCheckListener phoneCheck;
 
-    public SignupSuccessListener(PhoneCheckListener owner) {
-        this.owner = owner;
+    public SignupSuccessListener(PhoneCheckListener phoneCheck) {
+        this.phoneCheck = phoneCheck;
     }
 
     @Override
@@ -20,15 +20,15 @@ public class SignupSuccessListener implements com.google.android.gms.tasks.OnSuc
         // Dismissed first, before this screen starts the PIN activity and closes.
         ListDealer.getUpdateDialog().dismiss();
 
-        Intent intent = new Intent(owner.dealer, CustomPinActivity.class);
+        Intent intent = new Intent(phoneCheck.dealer, CustomPinActivity.class);
         intent.putExtra("type", AppLock.ENABLE_PINLOCK);
-        owner.dealer.startActivityForResult(intent, CommonMethode.REQUEST_CODE_ENABLE);
+        phoneCheck.dealer.startActivityForResult(intent, CommonMethode.REQUEST_CODE_ENABLE);
 
         // Stores subscriptionTypes[1], the duration that the "users" document got.
-        CommonMethode.saveUser(owner.context, owner.username, owner.phoneNumber, owner.password, owner.accountType, owner.dealerName,
-                owner.subscriptionTypes[1], owner.subscription, ListDealer.getLocalStorage(owner.dealer), "consommateur");
+        CommonMethode.saveUser(phoneCheck.context, phoneCheck.username, phoneCheck.phoneNumber, phoneCheck.password, phoneCheck.accountType, phoneCheck.dealerName,
+                phoneCheck.subscriptionTypes[1], phoneCheck.subscription, ListDealer.getLocalStorage(phoneCheck.dealer), "consommateur");
 
         // The dealer screen closes only after the PIN screen is started and the user is saved.
-        owner.dealer.finish();
+        phoneCheck.dealer.finish();
     }
 }

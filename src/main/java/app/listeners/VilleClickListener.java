@@ -24,11 +24,11 @@ public class VilleClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // Assumes the adapter holds Strings. Any other item type throws ClassCastException here.
-        final String v = (String) parent.getItemAtPosition(position);
+        final String city = (String) parent.getItemAtPosition(position);
 
         Intent intent = new Intent(ville.getApplicationContext(), Signin_compte_cabine.class);
         // The key "ville" must match the key the receiving activity reads.
-        intent.putExtra("ville", v);
+        intent.putExtra("ville", city);
         ville.startActivity(intent);
 
     }

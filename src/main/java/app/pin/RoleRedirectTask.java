@@ -30,8 +30,8 @@ public class RoleRedirectTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         // Only the first stored user counts; an empty table makes get(0) throw.
-        List<Users> lU = DatabaseHolder.getInstance(this.activity).getDatabase().usersDao().getAllUsers();
-        accountType = lU.get(0).getType_compte();
+        List<Users> users = DatabaseHolder.getInstance(this.activity).getDatabase().usersDao().getAllUsers();
+        accountType = users.get(0).getType_compte();
         return null;
     }
 

@@ -30,9 +30,9 @@ public class SmsForwardTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        List<Users> lU = DatabaseHolder.getInstance(context).getDatabase().usersDao().getAllUsers();
+        List<Users> users = DatabaseHolder.getInstance(context).getDatabase().usersDao().getAllUsers();
         // Only the first stored user decides; with none stored yet, nothing is forwarded.
-        accountType = lU.isEmpty() ? "" : lU.get(0).getType_compte();
+        accountType = users.isEmpty() ? "" : users.get(0).getType_compte();
         return null;
     }
 

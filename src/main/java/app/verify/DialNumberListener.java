@@ -33,49 +33,49 @@ public class DialNumberListener implements DialogInterface.OnClickListener {
 
                 if (this.operator.toLowerCase().equals("airtel")) {
 
-                    Intent intent2 = new Intent(Intent.ACTION_CALL);
+                    Intent intent = new Intent(Intent.ACTION_CALL);
                     // '#' is encoded as %23 because a raw '#' in a tel: URI starts the fragment
                     // and would be dropped from the dialled string.
-                    String ussdCode2 = "*565" + Uri.encode("#");
-                    intent2.setData(Uri.parse("tel:" + ussdCode2));
+                    String ussdCode = "*565" + Uri.encode("#");
+                    intent.setData(Uri.parse("tel:" + ussdCode));
                     // If CALL_PHONE has not been granted, the call is skipped silently; no
                     // permission request is made here.
                     if (ContextCompat.checkSelfPermission(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
-                    this.menu.startActivity(intent2);
+                    this.menu.startActivity(intent);
 
 
                 } else if (this.operator.toLowerCase().equals("vodacom")) {
 
-                    Intent intent2 = new Intent(Intent.ACTION_CALL);
+                    Intent intent = new Intent(Intent.ACTION_CALL);
                     // This code is only the encoded '#', with no digits in front of it.
-                    String ussdCode2 = "" + Uri.encode("#");
-                    intent2.setData(Uri.parse("tel:" + ussdCode2));
+                    String ussdCode = "" + Uri.encode("#");
+                    intent.setData(Uri.parse("tel:" + ussdCode));
                     if (ContextCompat.checkSelfPermission(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
-                    this.menu.startActivity(intent2);
+                    this.menu.startActivity(intent);
 
                 } else if (this.operator.toLowerCase().equals("orange")) {
 
-                    Intent intent2 = new Intent(Intent.ACTION_CALL);
-                    String ussdCode2 = "*124" + Uri.encode("#");
-                    intent2.setData(Uri.parse("tel:" + ussdCode2));
+                    Intent intent = new Intent(Intent.ACTION_CALL);
+                    String ussdCode = "*124" + Uri.encode("#");
+                    intent.setData(Uri.parse("tel:" + ussdCode));
                     if (ContextCompat.checkSelfPermission(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
-                    this.menu.startActivity(intent2);
+                    this.menu.startActivity(intent);
 
                 } else if (this.operator.toLowerCase().equals("africell")) {
 
-                    Intent intent2 = new Intent(Intent.ACTION_CALL);
-                    String ussdCode2 = "*1000" + Uri.encode("#");
-                    intent2.setData(Uri.parse("tel:" + ussdCode2));
+                    Intent intent = new Intent(Intent.ACTION_CALL);
+                    String ussdCode = "*1000" + Uri.encode("#");
+                    intent.setData(Uri.parse("tel:" + ussdCode));
                     if (ContextCompat.checkSelfPermission(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
-                    this.menu.startActivity(intent2);
+                    this.menu.startActivity(intent);
 
                 }
                 break;
@@ -84,15 +84,15 @@ public class DialNumberListener implements DialogInterface.OnClickListener {
 
                 if (this.operator.toLowerCase().equals("airtel")) {
 
-                    Intent intent2 = new Intent(Intent.ACTION_CALL);
-                    String ussdCode2 = "*565" + Uri.encode("#");
-                    intent2.setData(Uri.parse("tel:" + ussdCode2));
+                    Intent intent = new Intent(Intent.ACTION_CALL);
+                    String ussdCode = "*565" + Uri.encode("#");
+                    intent.setData(Uri.parse("tel:" + ussdCode));
                     if (ContextCompat.checkSelfPermission(this.menu, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     // This is the only branch that waits for a result; it comes back to MenuVerify
                     // with request code 100.
-                    this.menu.startActivityForResult(intent2, 100);
+                    this.menu.startActivityForResult(intent, 100);
 
 
                 } else if (this.operator.toLowerCase().equals("vodacom")) {

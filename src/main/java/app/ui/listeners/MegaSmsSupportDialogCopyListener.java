@@ -12,33 +12,33 @@ import cd.cabinevirtuelle.models.CommonMethode;
 public class MegaSmsSupportDialogCopyListener implements DialogInterface.OnClickListener {
 
 	public final AbonnementMega subscription;
-	public final String operator;
+	public final String message;
 
-	public MegaSmsSupportDialogCopyListener(final AbonnementMega subscription, final String operator) {
+	public MegaSmsSupportDialogCopyListener(final AbonnementMega subscription, final String message) {
 		this.subscription = subscription;
-		this.operator = operator;
+		this.message = message;
 	}
 
 	@Override
 	public void onClick(final DialogInterface dialogInterface, final int itemSelected) {
-		String operateur = "";
+		String uri = "";
 
 		// Each dialog item selects the number the SMS request is sent to
 		switch (itemSelected) {
 			case 0: {
-				operateur = "smsto:" + "+243000000001";
+				uri = "smsto:" + "+243000000001";
 				break;
 			}
 			case 1: {
-				operateur = "smsto:" + "+243000000002";
+				uri = "smsto:" + "+243000000002";
 				break;
 			}
 			case 2: {
-				operateur = "smsto:" + "+243000000003";
+				uri = "smsto:" + "+243000000003";
 				break;
 			}
 			case 3: {
-				operateur = "smsto:" + "+243000000004";
+				uri = "smsto:" + "+243000000004";
 				break;
 			}
 			default:
@@ -46,7 +46,7 @@ public class MegaSmsSupportDialogCopyListener implements DialogInterface.OnClick
 		}
 		// Only items 0 to 3 reach this call; any other index returns before an SMS request is
 		// made.
-		CommonMethode.sendRequest(subscription, operateur, operator);
+		CommonMethode.sendRequest(subscription, uri, message);
 	}
 
 }

@@ -15,7 +15,7 @@ public class WelcomePageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {}
+    public void onPageScrollStateChanged(int state) {}
 
     @Override
     public void onPageScrolled(int position, float offset, int offsetPx) {}
