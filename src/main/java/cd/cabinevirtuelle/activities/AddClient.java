@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.listeners.AddClientOperatorSpinnerListener;
-import app.listeners.AddClientSpinnerListener;
+import app.listeners.AddClientSubscriptionSpinnerListener;
+import app.listeners.AddClientAccountTypeSpinnerListener;
 import app.listeners.SaveClientTask;
 
 import cd.cabinevirtuelle.R;
@@ -64,8 +64,8 @@ public class AddClient extends AppCompatActivity {
         this.type_account.setAdapter(this.adapter_type_acc);
         this.adapter_operator = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, CommonString.type_abonnement);
         this.operator_spinner.setAdapter(this.adapter_operator);
-        this.type_account.setOnItemSelectedListener(new AddClientSpinnerListener(this));
-        this.operator_spinner.setOnItemSelectedListener(new AddClientOperatorSpinnerListener(this));
+        this.type_account.setOnItemSelectedListener(new AddClientAccountTypeSpinnerListener(this));
+        this.operator_spinner.setOnItemSelectedListener(new AddClientSubscriptionSpinnerListener(this));
     }
 
     public final void save_client(String name, String phone_number, String type_account, String operator, String status) {

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.listeners.UpdateClientSpinnerListener;
+import app.listeners.UpdateClientAccountTypeSpinnerListener;
 import app.listeners.LoadClientTask;
 import app.listeners.UpdateClientTask;
-import app.listeners.UpdateClientOperatorSpinnerListener;
-import app.listeners.UpdateClientCurrencySpinnerListener;
+import app.listeners.UpdateClientSubscriptionSpinnerListener;
+import app.listeners.UpdateClientEtatSpinnerListener;
 import app.listeners.UpdateClientClickListener;
 
 import cd.cabinevirtuelle.R;
@@ -67,17 +67,17 @@ public class UpdateClient extends AppCompatActivity {
         // entries in spinners that are already filled.
         arrayAdapter = new ArrayAdapter<String>(UpdateClient.this, android.R.layout.simple_spinner_dropdown_item, CommonString.type_abonnement);
         type_abonnement.setAdapter(arrayAdapter);
-        type_abonnement.setOnItemSelectedListener(new UpdateClientOperatorSpinnerListener(this));
+        type_abonnement.setOnItemSelectedListener(new UpdateClientSubscriptionSpinnerListener(this));
 
         //set element in a spinner
         arrayAdapter1 = new ArrayAdapter<String>(UpdateClient.this, android.R.layout.simple_spinner_dropdown_item, CommonString.type_compte);
         type_compte.setAdapter(arrayAdapter1);
-        type_compte.setOnItemSelectedListener(new UpdateClientSpinnerListener(this));
+        type_compte.setOnItemSelectedListener(new UpdateClientAccountTypeSpinnerListener(this));
 
         //set element in a spinner
         arrayAdapter2 = new ArrayAdapter<String>(UpdateClient.this, android.R.layout.simple_spinner_dropdown_item, CommonString.etat);
         etat.setAdapter(arrayAdapter2);
-        etat.setOnItemSelectedListener(new UpdateClientCurrencySpinnerListener(this));
+        etat.setOnItemSelectedListener(new UpdateClientEtatSpinnerListener(this));
         loadClient(id_client);
 
 

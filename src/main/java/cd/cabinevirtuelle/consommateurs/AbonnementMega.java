@@ -15,10 +15,10 @@ import androidx.appcompat.widget.Toolbar;
 import app.adapter.ItemAdapter;
 import app.ui.listeners.MegaCancelListener;
 import app.ui.listeners.MegaItemClickListener;
-import app.ui.listeners.MegaRetryListener;
+import app.ui.listeners.MegaAcceptListener;
 import app.ui.listeners.MegaSmsConfirmListener;
 import app.ui.listeners.MegaSmsSenderListener;
-import app.ui.listeners.MegaSmsSupportDialogCopyListener;
+import app.ui.listeners.MegaSmsRecipientDialogListener;
 import app.ui.listeners.MegaSmsSupportDialogListener;
 import app.ui.listeners.MegaSubscribeClickListener;
 import app.data.reference.ValueTariffsAlt;
@@ -179,14 +179,14 @@ public class AbonnementMega  extends AppCompatActivity {
 
 
     /**
-     * The positive button hands the same offer id to MegaRetryListener, and the negative one goes
+     * The positive button hands the same offer id to MegaAcceptListener, and the negative one goes
      * to MegaCancelListener.
      */
     public final void showConfirmDialog(String transmitOffer, int id){
 
         AlertDialog.Builder confirmDialog = new AlertDialog.Builder(this);
         confirmDialog.setMessage(transmitOffer);
-        confirmDialog.setPositiveButton("Accepter et Continuer",new MegaRetryListener(this, id));
+        confirmDialog.setPositiveButton("Accepter et Continuer",new MegaAcceptListener(this, id));
         confirmDialog.setNegativeButton("Annuler", new MegaCancelListener(this));
         AlertDialog dialog = confirmDialog.create();
         dialog.show();
@@ -226,7 +226,7 @@ public class AbonnementMega  extends AppCompatActivity {
 
 
     /**
-     * Operator chooser whose pick goes to MegaSmsSupportDialogCopyListener; used for the vodacom
+     * Operator chooser whose pick goes to MegaSmsRecipientDialogListener; used for the vodacom
      * offers.
      */
     public final void showRecipientDialog(final String transmitOffer){
@@ -234,7 +234,7 @@ public class AbonnementMega  extends AppCompatActivity {
         AlertDialog.Builder operatorDialog = new AlertDialog.Builder(this);
         operatorDialog.setTitle("Envoyez avec votre numéro:");
         operatorDialog.setSingleChoiceItems(CommonString.listOperator, CommonString.listOperator.length,
-                new MegaSmsSupportDialogCopyListener(this, transmitOffer));
+                new MegaSmsRecipientDialogListener(this, transmitOffer));
 
         AlertDialog dialog = operatorDialog.create();
         dialog.show();

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.adapter.ItemAdapter;
 import app.ui.listeners.UniteCancelListener;
 import app.ui.listeners.UniteItemClickListener;
-import app.ui.listeners.UniteRetryListener;
+import app.ui.listeners.UniteAcceptListener;
 import app.ui.listeners.UniteSmsConfirmListener;
 import app.ui.listeners.UniteSmsNoticeListener;
 import app.ui.listeners.UniteSmsReplyListener;
@@ -259,14 +259,14 @@ public class AbonnementUnite extends AppCompatActivity {
 
 
     /**
-     * The positive button retries the same position through UniteRetryListener, and the negative
+     * The positive button retries the same position through UniteAcceptListener, and the negative
      * one goes to UniteCancelListener.
      */
     public final void showConfirmDialog(String transmitOffer, int index){
 
         AlertDialog.Builder confirmDialog = new AlertDialog.Builder(this);
         confirmDialog.setMessage(transmitOffer);
-        confirmDialog.setPositiveButton("Accepter et Continuer",new UniteRetryListener(this, index));
+        confirmDialog.setPositiveButton("Accepter et Continuer",new UniteAcceptListener(this, index));
         confirmDialog.setNegativeButton("Annuler", new UniteCancelListener(this));
         AlertDialog dialog = confirmDialog.create();
         dialog.show();

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.adapter.ItemAdapter;
 import app.ui.listeners.DedierMegaCancelListener;
 import app.ui.listeners.DedierMegaItemClickListener;
-import app.ui.listeners.DedierMegaRetryListener;
+import app.ui.listeners.DedierMegaAcceptListener;
 import app.ui.listeners.DedierMegaSubmitClickListener;
 
 import app.prefs.LocalStorage;
@@ -250,7 +250,7 @@ public class DedierMega extends AppCompatActivity{
     }
 
     /**
-     * Shows requestBody. Accepting passes pos on to DedierMegaRetryListener; cancelling goes to
+     * Shows requestBody. Accepting passes pos on to DedierMegaAcceptListener; cancelling goes to
      * DedierMegaCancelListener.
      */
     public final void confirmAcceptance(String requestBody, int pos){
@@ -259,7 +259,7 @@ public class DedierMega extends AppCompatActivity{
         builder.setMessage( requestBody
         );
 
-        builder.setPositiveButton("Accepter et Continuer", new DedierMegaRetryListener(this, pos));
+        builder.setPositiveButton("Accepter et Continuer", new DedierMegaAcceptListener(this, pos));
 
         builder.setNegativeButton("Annuler", new DedierMegaCancelListener(this));
 

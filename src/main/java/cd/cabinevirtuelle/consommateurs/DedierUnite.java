@@ -21,7 +21,7 @@ import app.data.reference.ValueTariffsAirtel;
 import app.data.reference.ValueTariffsOrange;
 import app.ui.listeners.DedierUniteCancelListener;
 import app.ui.listeners.DedierUniteItemClickListener;
-import app.ui.listeners.DedierUniteRetryListener;
+import app.ui.listeners.DedierUniteAcceptListener;
 import app.ui.listeners.DedierUniteSubmitClickListener;
 
 import app.prefs.LocalStorage;
@@ -408,7 +408,7 @@ public class DedierUnite extends AppCompatActivity{
     }
 
     /**
-     * Shows requestBody. Accepting passes pos to DedierUniteRetryListener; cancelling goes to
+     * Shows requestBody. Accepting passes pos to DedierUniteAcceptListener; cancelling goes to
      * DedierUniteCancelListener.
      */
     public final void showAcceptanceDialog(String requestBody, int pos){
@@ -417,7 +417,7 @@ public class DedierUnite extends AppCompatActivity{
         builder.setMessage( requestBody
         );
 
-        builder.setPositiveButton("Accepter et Continuer", new DedierUniteRetryListener(this, pos));
+        builder.setPositiveButton("Accepter et Continuer", new DedierUniteAcceptListener(this, pos));
 
         builder.setNegativeButton("Annuler", new DedierUniteCancelListener(this));
 

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cd.cabinevirtuelle.consommateurs.DedierUnite;
 
-public class DedierUniteRetryListener implements DialogInterface.OnClickListener {
+public class DedierUniteAcceptListener implements DialogInterface.OnClickListener {
     public final DedierUnite unite;
     public final int choice;
 
-    public DedierUniteRetryListener(DedierUnite unite, int choice) {
+    public DedierUniteAcceptListener(DedierUnite unite, int choice) {
         this.unite = unite;
         this.choice = choice;
     }

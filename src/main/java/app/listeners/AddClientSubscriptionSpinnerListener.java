@@ -5,27 +5,25 @@ import android.widget.AdapterView;
 
 import cd.cabinevirtuelle.activities.AddClient;
 
-public class AddClientSpinnerListener implements AdapterView.OnItemSelectedListener {
+/**
+ * Stores the chosen label as the subscription type of the client being added.
+ */
+public class AddClientSubscriptionSpinnerListener implements AdapterView.OnItemSelectedListener {
     
     public final AddClient addClient;
     
-    public AddClientSpinnerListener(AddClient addClient) {
+    public AddClientSubscriptionSpinnerListener(AddClient addClient) {
         this.addClient = addClient;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // The cast requires the adapter to hold Strings. The chosen label becomes the new client's
-        // account type.
+        // The cast requires the adapter to supply Strings.
         String selectedItem = (String) parent.getItemAtPosition(position);
-        AddClient.setTypeAcc(addClient, selectedItem);
+        AddClient.setOperator(addClient, selectedItem);
     }
 
-    /**
-     * Clearing the selection keeps the account type stored last.
-     */
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
     }
-
 }

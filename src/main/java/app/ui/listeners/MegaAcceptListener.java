@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cd.cabinevirtuelle.consommateurs.AbonnementMega;
 
-public class MegaRetryListener implements DialogInterface.OnClickListener{
+public class MegaAcceptListener implements DialogInterface.OnClickListener{
     public final AbonnementMega abonnement;
     public final int choice;
 
-    public MegaRetryListener(AbonnementMega abonnement, int choice) {
+    public MegaAcceptListener(AbonnementMega abonnement, int choice) {
         this.abonnement = abonnement;
         this.choice = choice;
     }

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cd.cabinevirtuelle.consommateurs.DedierMega;
 
-public class DedierMegaRetryListener implements DialogInterface.OnClickListener {
+public class DedierMegaAcceptListener implements DialogInterface.OnClickListener {
     public final DedierMega mega;
     public final int choice;
 
-    public DedierMegaRetryListener(DedierMega mega, int choice) {
+    public DedierMegaAcceptListener(DedierMega mega, int choice) {
         this.mega = mega;
         this.choice = choice;
     }

@@ -3,22 +3,22 @@ package app.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cd.cabinevirtuelle.activities.UpdateClient;
+import cd.cabinevirtuelle.activities.AddClient;
 
-public class UpdateClientSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class AddClientAccountTypeSpinnerListener implements AdapterView.OnItemSelectedListener {
     
-    public final UpdateClient updateClient;
-
-    public UpdateClientSpinnerListener(UpdateClient updateClient) {
-        this.updateClient = updateClient;
+    public final AddClient addClient;
+    
+    public AddClientAccountTypeSpinnerListener(AddClient addClient) {
+        this.addClient = addClient;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // The cast requires the adapter to hold Strings. The chosen label becomes the client's
+        // The cast requires the adapter to hold Strings. The chosen label becomes the new client's
         // account type.
         String selectedItem = (String) parent.getItemAtPosition(position);
-        updateClient.typeCompte = selectedItem;
+        AddClient.setTypeAcc(addClient, selectedItem);
     }
 
     /**
@@ -27,4 +27,5 @@ public class UpdateClientSpinnerListener implements AdapterView.OnItemSelectedLi
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
     }
+
 }

@@ -8,11 +8,11 @@ import cd.cabinevirtuelle.activities.UpdateClient;
 /**
  * Stores the chosen label through setCurrency. It is read back with getSelectedCurrency on update.
  */
-public class UpdateClientCurrencySpinnerListener implements AdapterView.OnItemSelectedListener {
+public class UpdateClientEtatSpinnerListener implements AdapterView.OnItemSelectedListener {
     
     public final UpdateClient updateClient;
     
-    public UpdateClientCurrencySpinnerListener(UpdateClient updateClient) {
+    public UpdateClientEtatSpinnerListener(UpdateClient updateClient) {
         this.updateClient = updateClient;
     }
 

@@ -5,24 +5,25 @@ import android.widget.AdapterView;
 
 import cd.cabinevirtuelle.activities.UpdateClient;
 
-/**
- * Stores the chosen label as the subscription type of the client being edited.
- */
-public class UpdateClientOperatorSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class UpdateClientAccountTypeSpinnerListener implements AdapterView.OnItemSelectedListener {
     
     public final UpdateClient updateClient;
-    
-    public UpdateClientOperatorSpinnerListener(UpdateClient updateClient) {
+
+    public UpdateClientAccountTypeSpinnerListener(UpdateClient updateClient) {
         this.updateClient = updateClient;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // The cast requires the adapter to supply Strings.
+        // The cast requires the adapter to hold Strings. The chosen label becomes the client's
+        // account type.
         String selectedItem = (String) parent.getItemAtPosition(position);
-        updateClient.type_abonnements = selectedItem;
+        updateClient.typeCompte = selectedItem;
     }
 
+    /**
+     * Clearing the selection keeps the account type stored last.
+     */
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
     }

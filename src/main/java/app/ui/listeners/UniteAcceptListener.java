@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cd.cabinevirtuelle.consommateurs.AbonnementUnite;
 
-public class UniteRetryListener implements DialogInterface.OnClickListener{
+public class UniteAcceptListener implements DialogInterface.OnClickListener{
     public final AbonnementUnite unite;
     public final int choice;
 
-    public UniteRetryListener(AbonnementUnite unite, int choice) {
+    public UniteAcceptListener(AbonnementUnite unite, int choice) {
         this.unite = unite;
         this.choice = choice;
     }

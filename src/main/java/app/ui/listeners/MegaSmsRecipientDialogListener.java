@@ -9,12 +9,12 @@ import cd.cabinevirtuelle.models.CommonMethode;
  * This listener mirrors MegaSmsSupportDialogListener item for item. Editing a number in one leaves
  * the other unchanged.
  */
-public class MegaSmsSupportDialogCopyListener implements DialogInterface.OnClickListener {
+public class MegaSmsRecipientDialogListener implements DialogInterface.OnClickListener {
 
 	public final AbonnementMega subscription;
 	public final String message;
 
-	public MegaSmsSupportDialogCopyListener(final AbonnementMega subscription, final String message) {
+	public MegaSmsRecipientDialogListener(final AbonnementMega subscription, final String message) {
 		this.subscription = subscription;
 		this.message = message;
 	}
