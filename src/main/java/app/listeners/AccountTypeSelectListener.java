@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cd.cabinevirtuelle.activities.SelectAbonnement;
 
 /**
- * Passes the chosen item index (0 to 3) unchanged to showAccountInfoStatic, along with the
+ * Passes the chosen item index (0 to 3) unchanged to openAccountInfo, along with the
  * credentials.
  */
 public class AccountTypeSelectListener implements DialogInterface.OnClickListener{

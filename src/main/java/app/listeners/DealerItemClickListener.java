@@ -18,7 +18,7 @@ public class DealerItemClickListener implements  AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // getTypeCompte must not be null, since equals is called on it. Agents go to Signin_agent
+        // getType must not be null, since equals is called on it. Agents go to Signin_agent
         // with their details and the chosen dealer, and this screen is closed. Any other account
         // type gets the duration dialog and stays here.
         if (ListDealer.getType(dealer).equals("agent")) {

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import cd.cabinevirtuelle.activities.UpdateClient;
 
 /**
- * Stores the chosen label through setCurrency. It is read back with getSelectedCurrency on update.
+ * Stores the chosen label as the state (Etat) of the client being edited.
  */
 public class UpdateClientEtatSpinnerListener implements AdapterView.OnItemSelectedListener {
     

@@ -100,8 +100,8 @@ public class DialerClickListener implements DialogInterface.OnClickListener{
                 }
 
                 break;
-            // Item 1 uses a different code only for Orange (*124 instead of *123). Airtel and
-            // Africell repeat their item 0 codes.
+            // Item 1 uses a different code for Orange (*124 instead of *123) and Vodacom (a bare
+            // '#'). Airtel and Africell repeat their item 0 codes.
             case 1:
 
                 if (operator.toLowerCase().equals("airtel")) {

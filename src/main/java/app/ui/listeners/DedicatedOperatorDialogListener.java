@@ -33,7 +33,7 @@ public class DedicatedOperatorDialogListener implements DialogInterface.OnClickL
 					intent = new Intent(menu.getApplicationContext(), DedierUnite.class);
 					intent.putExtra("operateur", "airtel");
 					intent.putExtra("type", "unite");
-					// getPhoneNumber is called when the item is chosen, not when this listener is
+					// phoneNumberOf is called when the item is chosen, not when this listener is
 					// built. Each launch therefore takes the menu's value at that moment.
 					intent.putExtra("phoneNumber", MenuDedier.phoneNumberOf(menu));
 					menu.startActivity(intent);

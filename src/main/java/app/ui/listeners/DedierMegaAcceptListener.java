@@ -15,7 +15,7 @@ public class DedierMegaAcceptListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Orders the bundle again using the captured choice. Operator and recipient number are
+        // Orders the bundle using the captured choice. Operator and recipient number are
         // read at click time.
         mega.submitOrder(choice,
                 mega.operator,

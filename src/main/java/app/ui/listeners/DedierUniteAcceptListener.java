@@ -15,7 +15,7 @@ public class DedierUniteAcceptListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Places the order again with the captured choice, reading operator and recipient when
+        // Places the order with the captured choice, reading operator and recipient when
         // clicked.
         unite.submitOrder(choice,
                 unite.operator,

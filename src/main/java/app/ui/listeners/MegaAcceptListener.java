@@ -15,7 +15,7 @@ public class MegaAcceptListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Repeats the offer selection with the choice captured at construction. The operator is
+        // Applies the offer selection with the choice captured at construction. The operator is
         // read again at click time, and which is ignored.
         abonnement.applyOffer(choice,
                 abonnement.operator);

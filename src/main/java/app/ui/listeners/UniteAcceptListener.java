@@ -15,7 +15,7 @@ public class UniteAcceptListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Reapplies the offer for the choice captured at construction. The operator is read fresh,
+        // Applies the offer for the choice captured at construction. The operator is read fresh,
         // and which is ignored.
         unite.applyOffer(choice,
                 unite.operator);
