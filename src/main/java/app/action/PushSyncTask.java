@@ -48,7 +48,6 @@ public class PushSyncTask extends AsyncTask<Void, Void, Void> {
             params.put("dateVente", request.getDate_request());
             params.put("type_demande", request.getType_demande());
             params.put("beneficiaire", request.getBeneficiare());
-            Map<String, Object> args = new HashMap<>();
 
             menu.clientDataStore.collection("pushRequest")
                     .whereEqualTo("id_request", request.getId_request())

@@ -53,9 +53,9 @@ public class ItemAdapter extends ArrayAdapter<Product> {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             convertView = inflater.inflate(layoutRes, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.priceView = (TextView) convertView.findViewById(R.id.prix);
-            viewHolder.quantityView = (TextView) convertView.findViewById(R.id.qte_unite);
-            viewHolder.cardView = (CardView) convertView.findViewById(R.id.c);
+            viewHolder.priceView = convertView.findViewById(R.id.prix);
+            viewHolder.quantityView = convertView.findViewById(R.id.qte_unite);
+            viewHolder.cardView = convertView.findViewById(R.id.c);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

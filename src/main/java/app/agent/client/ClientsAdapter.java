@@ -85,14 +85,14 @@ public class ClientsAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
         // These fields are overwritten on every bind and only hold the views of the last bound
         // row.
-        dateTextView = (TextView) holder.itemView.findViewById(R.id.date_abonnement);
-        usernameTextView = (TextView) holder.itemView.findViewById(R.id.username);
-        typeCompteTextView = (TextView) holder.itemView.findViewById(R.id.type_compte);
-        phoneTextView = (TextView) holder.itemView.findViewById(R.id.phoneNumber);
-        typeAbonnementTextView = (TextView) holder.itemView.findViewById(R.id.type_abonnement);
-        imeiTextView = (TextView) holder.itemView.findViewById(R.id.imei);
-        numberTextView = (TextView) holder.itemView.findViewById(R.id.number);
-        dealerTextView = (TextView) holder.itemView.findViewById(R.id.dealer);
+        dateTextView = holder.itemView.findViewById(R.id.date_abonnement);
+        usernameTextView = holder.itemView.findViewById(R.id.username);
+        typeCompteTextView = holder.itemView.findViewById(R.id.type_compte);
+        phoneTextView = holder.itemView.findViewById(R.id.phoneNumber);
+        typeAbonnementTextView = holder.itemView.findViewById(R.id.type_abonnement);
+        imeiTextView = holder.itemView.findViewById(R.id.imei);
+        numberTextView = holder.itemView.findViewById(R.id.number);
+        dealerTextView = holder.itemView.findViewById(R.id.dealer);
 
         // Row numbers start at 1: position 0 shows "1".
         numberTextView.setText(String.valueOf(position + 1));

@@ -66,9 +66,9 @@ public class ClientsFragment extends Fragment {
 
         database = FirebaseFirestore.getInstance();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
 
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
+        refreshLayout = view.findViewById(R.id.refresh);
         // The layout manager is set before any adapter exists, so the list stays empty until the
         // first event arrives.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

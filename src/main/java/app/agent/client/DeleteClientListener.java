@@ -6,7 +6,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
 /**
@@ -25,14 +24,14 @@ public class DeleteClientListener implements OnCompleteListener<QuerySnapshot> {
         @Override
         public void onComplete(Task<QuerySnapshot> task) {
             // Kept in the static field so DeleteCompleteListener can close this same dialog later.
-            ClientsAdapter.setProgressDialog(new SweetAlertDialog(parent.parent.adapter.context, 5));
+            ClientsAdapter.setProgressDialog(new SweetAlertDialog(parent.parent.adapter.context, SweetAlertDialog.PROGRESS_TYPE));
             SweetAlertDialog reloadingItems = ClientsAdapter.getProgressDialog();
             reloadingItems.setTitleText("Suppression encours");
             reloadingItems.show();
             // Delete only the first matching document
             if (task.isSuccessful() && task.getResult().size() > 0)
             {
-                ClientsAdapter.getDatabase(parent.parent.adapter).collection("users").document("" + ((DocumentSnapshot) task.getResult().getDocuments().get(0)).getId()).delete().addOnCompleteListener(new DeleteCompleteListener(this));
+                ClientsAdapter.getDatabase(parent.parent.adapter).collection("users").document(task.getResult().getDocuments().get(0).getId()).delete().addOnCompleteListener(new DeleteCompleteListener(this));
             }
             else {
                 // No matching document, or the query failed: nothing to delete.

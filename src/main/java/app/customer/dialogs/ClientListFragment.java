@@ -30,7 +30,7 @@ public class ClientListFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tab_client, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         // Without a layout manager the list would draw nothing even after an adapter is set.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 

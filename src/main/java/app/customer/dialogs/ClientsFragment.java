@@ -34,8 +34,8 @@ public class ClientsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tab_client, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        refreshLayout = view.findViewById(R.id.refresh);
 
         // The layout manager is set before any adapter exists; the adapter arrives when the load
         // task completes.

@@ -62,7 +62,7 @@ public class DealersFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.tab_dealer, container, false);
 
-        listView = (ListView) view.findViewById(R.id.list);
+        listView = view.findViewById(R.id.list);
         database = FirebaseFirestore.getInstance();
         auth = FirebaseAuth.getInstance();
         // keepSynced(true) keeps this node cached and synced locally even when no listener is

@@ -55,13 +55,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     @Override
     public void onBindViewHolder(ItemViewHolder viewHolder, int i) {
-        dateView = (TextView) viewHolder.itemView.findViewById(R.id.date);
-        operatorView = (TextView) viewHolder.itemView.findViewById(R.id.operateur);
-        quantityView = (TextView) viewHolder.itemView.findViewById(R.id.qte);
-        typeView = (TextView) viewHolder.itemView.findViewById(R.id.type);
-        userView = (TextView) viewHolder.itemView.findViewById(R.id.user);
+        dateView = viewHolder.itemView.findViewById(R.id.date);
+        operatorView = viewHolder.itemView.findViewById(R.id.operateur);
+        quantityView = viewHolder.itemView.findViewById(R.id.qte);
+        typeView = viewHolder.itemView.findViewById(R.id.type);
+        userView = viewHolder.itemView.findViewById(R.id.user);
 
-        numberView = (TextView) viewHolder.itemView.findViewById(R.id.number);
+        numberView = viewHolder.itemView.findViewById(R.id.number);
 
         // Rows are numbered from 1, so position 0 shows "1".
         numberView.setText(String.valueOf(i + 1));

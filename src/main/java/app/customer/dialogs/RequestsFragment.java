@@ -34,8 +34,8 @@ public class RequestsFragment extends Fragment {
         // Reuses the client tab layout, so it relies on the same recycler_view and refresh ids.
         View view = inflater.inflate(R.layout.tab_client, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        refreshLayout = view.findViewById(R.id.refresh);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 

@@ -6,7 +6,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
 public class UserQueryListener implements OnCompleteListener<QuerySnapshot> {
@@ -23,14 +22,14 @@ public class UserQueryListener implements OnCompleteListener<QuerySnapshot> {
     public void onComplete(Task<QuerySnapshot> task1) {
         // Replaces the shared static progress dialog. DeleteCompleteListener later dismisses this
         // same instance through UserAdapter.getProgressDialog().
-        UserAdapter.setProgressDialog(new SweetAlertDialog(owner.owner.adapter.context, 5));
+        UserAdapter.setProgressDialog(new SweetAlertDialog(owner.owner.adapter.context, SweetAlertDialog.PROGRESS_TYPE));
         UserAdapter.getProgressDialog().setTitleText("Suppression encours");
         // The dialog is shown before the match count is checked.
         UserAdapter.getProgressDialog().show();
 
         // Delete the first user document matching the query
         if (task1.isSuccessful() && task1.getResult().size() > 0) {
-            UserAdapter.getDatabase(owner.owner.adapter).collection("users").document("" + ((DocumentSnapshot) task1.getResult().getDocuments().get(0)).getId()).delete().addOnCompleteListener(new DeleteCompleteListener(this));
+            UserAdapter.getDatabase(owner.owner.adapter).collection("users").document(task1.getResult().getDocuments().get(0).getId()).delete().addOnCompleteListener(new DeleteCompleteListener(this));
         } else {
             // No matching document, or the query failed: nothing to delete.
             UserAdapter.getProgressDialog().dismiss();

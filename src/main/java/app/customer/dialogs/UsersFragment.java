@@ -74,11 +74,11 @@ public class UsersFragment extends Fragment {
         // getInstance() returns the default instance, so usersDatabase and rootDatabase refer to
         // the same object.
         usersDatabase = FirebaseFirestore.getInstance();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
+        refreshLayout = view.findViewById(R.id.refresh);
 
         // Refresh does not reload here; updates come from the snapshot listener registered below.
         refreshLayout.setOnRefreshListener(new UsersRefreshListener(this));

@@ -44,11 +44,9 @@ public class PhoneLookupTask extends AsyncTask<Void, Void, Void> {
 
         if(carrier != null) {
 
-            String str = String.format("%s", "0");
-
             // The first four characters are swapped for "0". For example, "+243991234567" becomes
             // "0991234567". carrier must be at least four characters long, or substring throws.
-            String finaleNumber = str + carrier.substring(4);
+            String finaleNumber = "0" + carrier.substring(4);
 
             phoneField.setText(finaleNumber);
             // Focus moves on only after the number has been written.
