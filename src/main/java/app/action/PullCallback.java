@@ -28,9 +28,9 @@ public class PullCallback implements OnCompleteListener<QuerySnapshot> {
             }
         } else {
             // No matching remote document yet: add the request
-            Task<DocumentReference> pushTaks = sync.menu.clientDataStore.collection("pullRequest").add(params);
-            pushTaks.addOnSuccessListener(new PullSuccessListener(this));
-            pushTaks.addOnFailureListener(new PullFailureListener(this));
+            Task<DocumentReference> addTask = sync.menu.clientDataStore.collection("pullRequest").add(params);
+            addTask.addOnSuccessListener(new PullSuccessListener(this));
+            addTask.addOnFailureListener(new PullFailureListener(this));
         }
     }
 }

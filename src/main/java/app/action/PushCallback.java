@@ -28,9 +28,9 @@ public class PushCallback implements OnCompleteListener<QuerySnapshot> {
             }
         } else {
             // No matching remote document yet: add the request
-            Task<DocumentReference> pushTaks = sync.menu.clientDataStore.collection("pushRequest").add(params);
-            pushTaks.addOnSuccessListener(new SyncSuccessListener(this));
-            pushTaks.addOnFailureListener(new SyncFailureListener(this));
+            Task<DocumentReference> addTask = sync.menu.clientDataStore.collection("pushRequest").add(params);
+            addTask.addOnSuccessListener(new PushSuccessListener(this));
+            addTask.addOnFailureListener(new PushFailureListener(this));
         }
     }
 }

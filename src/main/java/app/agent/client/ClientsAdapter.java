@@ -32,9 +32,9 @@ public class ClientsAdapter extends RecyclerView.Adapter<ItemViewHolder> {
      */
     public String [] menuItems = {"Afficher", "Modifier", "Supprimer", "Convertir en client", "Generer le code"};
 
-    public ClientsAdapter(List<Users> s, Context c){
-        this.clients = s;
-        this.context = c;
+    public ClientsAdapter(List<Users> users, Context context){
+        this.clients = users;
+        this.context = context;
         notifyDataSetChanged();
     }
 

@@ -39,7 +39,7 @@ public class ConvertClientTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        Clients clients = new Clients();
+        Clients client = new Clients();
 
         // Replace the leading digit with the +243 prefix
         if (!this.phoneNumber.startsWith("+243")) { 
@@ -55,15 +55,15 @@ public class ConvertClientTask extends AsyncTask<Void, Void, Void> {
         // returning.
         if(existing == null){
 
-            clients.setDate_abonnement(CommonString.datefull);
+            client.setDate_abonnement(CommonString.datefull);
 
-            clients.setUsername(this.username);
-            clients.setPhoneNumber(this.phoneNumber);
-            clients.setType_abonnement(this.typeAbonnement);
-            clients.setType_compte(this.typeCompte);
-            clients.setEtat(this.etat);
-            clients.setDealer(this.dealer);
-            DatabaseHolder.getInstance(context).getDatabase().clientsDao().insertClients(new Clients[]{clients});
+            client.setUsername(this.username);
+            client.setPhoneNumber(this.phoneNumber);
+            client.setType_abonnement(this.typeAbonnement);
+            client.setType_compte(this.typeCompte);
+            client.setEtat(this.etat);
+            client.setDealer(this.dealer);
+            DatabaseHolder.getInstance(context).getDatabase().clientsDao().insertClients(new Clients[]{client});
         }
         return null;
     }

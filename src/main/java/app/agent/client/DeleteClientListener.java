@@ -13,29 +13,29 @@ import com.google.firebase.firestore.QuerySnapshot;
  * first matching users document.
  */
 public class DeleteClientListener implements OnCompleteListener<QuerySnapshot> {
-        public final ClientMenuListener parent;
+        public final ClientMenuListener menuListener;
         public final DialogInterface dialog;
 
-        public DeleteClientListener(ClientMenuListener parent, DialogInterface dialog) {
-            this.parent = parent;
+        public DeleteClientListener(ClientMenuListener menuListener, DialogInterface dialog) {
+            this.menuListener = menuListener;
             this.dialog = dialog;
         }
         
         @Override
         public void onComplete(Task<QuerySnapshot> task) {
             // Kept in the static field so DeleteCompleteListener can close this same dialog later.
-            ClientsAdapter.setProgressDialog(new SweetAlertDialog(parent.parent.adapter.context, SweetAlertDialog.PROGRESS_TYPE));
-            SweetAlertDialog reloadingItems = ClientsAdapter.getProgressDialog();
-            reloadingItems.setTitleText("Suppression encours");
-            reloadingItems.show();
+            ClientsAdapter.setProgressDialog(new SweetAlertDialog(menuListener.parent.adapter.context, SweetAlertDialog.PROGRESS_TYPE));
+            SweetAlertDialog progressDialog = ClientsAdapter.getProgressDialog();
+            progressDialog.setTitleText("Suppression encours");
+            progressDialog.show();
             // Delete only the first matching document
             if (task.isSuccessful() && task.getResult().size() > 0)
             {
-                ClientsAdapter.getDatabase(parent.parent.adapter).collection("users").document(task.getResult().getDocuments().get(0).getId()).delete().addOnCompleteListener(new DeleteCompleteListener(this));
+                ClientsAdapter.getDatabase(menuListener.parent.adapter).collection("users").document(task.getResult().getDocuments().get(0).getId()).delete().addOnCompleteListener(new DeleteCompleteListener(this));
             }
             else {
                 // No matching document, or the query failed: nothing to delete.
-                reloadingItems.dismiss();
+                progressDialog.dismiss();
             }
         }
     }

@@ -21,9 +21,9 @@ public class DeleteCompleteListener implements OnCompleteListener<Void> {
         deleteListener.dialog.dismiss();
         ClientsAdapter.getProgressDialog().dismiss();
         if (!task.isSuccessful()) {
-            Toast.makeText(deleteListener.parent.parent.adapter.context, "Erreur de suppression, veuillez réessayer", Toast.LENGTH_LONG).show();
+            Toast.makeText(deleteListener.menuListener.parent.adapter.context, "Erreur de suppression, veuillez réessayer", Toast.LENGTH_LONG).show();
             return;
         }
-        Toast.makeText(deleteListener.parent.parent.adapter.context, "Suppression effectuée.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(deleteListener.menuListener.parent.adapter.context, "Suppression effectuée.", Toast.LENGTH_SHORT).show();
     }
 }

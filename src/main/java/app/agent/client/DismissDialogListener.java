@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Cancel button of the activation code dialog. It only closes that dialog.
  */
 public class DismissDialogListener implements DialogInterface.OnClickListener {
-    public final ClientMenuListener parent;
+    public final ClientMenuListener menuListener;
 
-    public DismissDialogListener(ClientMenuListener parent) {
-        this.parent = parent;
+    public DismissDialogListener(ClientMenuListener menuListener) {
+        this.menuListener = menuListener;
     }
 
     @Override

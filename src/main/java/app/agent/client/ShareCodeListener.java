@@ -11,23 +11,23 @@ import app.customer.dialogs.UserActionMenuListener;
  * context.
  */
 public class ShareCodeListener implements DialogInterface.OnClickListener {
-    public final ClientMenuListener parent;
+    public final ClientMenuListener menuListener;
     public final String code;
     public final Context context;
 
-    public ShareCodeListener(ClientMenuListener parent, String code) {
-        this.parent = parent;
+    public ShareCodeListener(ClientMenuListener menuListener, String code) {
+        this.menuListener = menuListener;
         this.code = code;
-        this.context = parent.parent.adapter.context;
+        this.context = menuListener.parent.adapter.context;
     }
 
     /**
      * The same share for the users tab of the admin home, started from the UserAdapter's context.
      */
-    public ShareCodeListener(UserActionMenuListener owner, String code) {
-        this.parent = null;
+    public ShareCodeListener(UserActionMenuListener userMenuListener, String code) {
+        this.menuListener = null;
         this.code = code;
-        this.context = owner.owner.adapter.context;
+        this.context = userMenuListener.owner.adapter.context;
     }
 
     @Override

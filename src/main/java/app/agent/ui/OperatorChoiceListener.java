@@ -21,7 +21,7 @@ public class OperatorChoiceListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent airtelIntent;
+        Intent intent;
         // which is the index of the chosen item. Any other index does nothing, and so does an
         // operator outside the four names.
         switch (which) {
@@ -29,52 +29,52 @@ public class OperatorChoiceListener implements DialogInterface.OnClickListener {
                 // The name is lowercased before comparing, so "Airtel" from the menu matches. The
                 // forwarded extra is always the lowercase name.
                 if (operator.toLowerCase().equals("airtel")) {
-                    airtelIntent = new Intent(agent.getApplicationContext(), Dedier_forfait_agent.class);
+                    intent = new Intent(agent.getApplicationContext(), Dedier_forfait_agent.class);
                     // "operateur" and "type" are read back by PhoneNumberClickListener through the
                     // agent's intent, so these keys must stay in step.
-                    airtelIntent.putExtra("operateur", "airtel");
-                    airtelIntent.putExtra("type", "unite");
-                    agent.startActivity(airtelIntent);
+                    intent.putExtra("operateur", "airtel");
+                    intent.putExtra("type", "unite");
+                    agent.startActivity(intent);
                 } else if (operator.toLowerCase().equals("vodacom")) {
-                    airtelIntent = new Intent(agent.getApplicationContext(), Dedier_forfait_agent.class);
-                    airtelIntent.putExtra("operateur", "vodacom");
-                    airtelIntent.putExtra("type", "unite");
-                    agent.startActivity(airtelIntent);
+                    intent = new Intent(agent.getApplicationContext(), Dedier_forfait_agent.class);
+                    intent.putExtra("operateur", "vodacom");
+                    intent.putExtra("type", "unite");
+                    agent.startActivity(intent);
                 } else if (operator.toLowerCase().equals("orange")) {
-                    airtelIntent = new Intent(agent.getApplicationContext(), Dedier_forfait_agent.class);
-                    airtelIntent.putExtra("operateur", "orange");
-                    airtelIntent.putExtra("type", "unite");
-                    agent.startActivity(airtelIntent);
+                    intent = new Intent(agent.getApplicationContext(), Dedier_forfait_agent.class);
+                    intent.putExtra("operateur", "orange");
+                    intent.putExtra("type", "unite");
+                    agent.startActivity(intent);
                 } else if (operator.toLowerCase().equals("africell")) {
-                    airtelIntent = new Intent(agent.getApplicationContext(), Dedier_forfait_agent.class);
-                    airtelIntent.putExtra("operateur", "africell");
-                    airtelIntent.putExtra("type", "unite");
-                    agent.startActivity(airtelIntent);
+                    intent = new Intent(agent.getApplicationContext(), Dedier_forfait_agent.class);
+                    intent.putExtra("operateur", "africell");
+                    intent.putExtra("type", "unite");
+                    agent.startActivity(intent);
                 }
                 break;
             case 1:
                 // Same branches as item 0 but with type "mega", which PhoneNumberClickListener
                 // routes to DedierMega.
                 if (operator.toLowerCase().equals("airtel")) {
-                    airtelIntent = new Intent(agent.getApplicationContext(), Dedier_forfait_agent.class);
-                    airtelIntent.putExtra("operateur", "airtel");
-                    airtelIntent.putExtra("type", "mega");
-                    agent.startActivity(airtelIntent);
+                    intent = new Intent(agent.getApplicationContext(), Dedier_forfait_agent.class);
+                    intent.putExtra("operateur", "airtel");
+                    intent.putExtra("type", "mega");
+                    agent.startActivity(intent);
                 } else if (operator.toLowerCase().equals("vodacom")) {
-                    airtelIntent = new Intent(agent.getApplicationContext(), Dedier_forfait_agent.class);
-                    airtelIntent.putExtra("operateur", "vodacom");
-                    airtelIntent.putExtra("type", "mega");
-                    agent.startActivity(airtelIntent);
+                    intent = new Intent(agent.getApplicationContext(), Dedier_forfait_agent.class);
+                    intent.putExtra("operateur", "vodacom");
+                    intent.putExtra("type", "mega");
+                    agent.startActivity(intent);
                 } else if (operator.toLowerCase().equals("orange")) {
-                    airtelIntent = new Intent(agent.getApplicationContext(), Dedier_forfait_agent.class);
-                    airtelIntent.putExtra("operateur", "orange");
-                    airtelIntent.putExtra("type", "mega");
-                    agent.startActivity(airtelIntent);
+                    intent = new Intent(agent.getApplicationContext(), Dedier_forfait_agent.class);
+                    intent.putExtra("operateur", "orange");
+                    intent.putExtra("type", "mega");
+                    agent.startActivity(intent);
                 } else if (operator.toLowerCase().equals("africell")) {
-                    airtelIntent = new Intent(agent.getApplicationContext(), Dedier_forfait_agent.class);
-                    airtelIntent.putExtra("operateur", "africell");
-                    airtelIntent.putExtra("type", "mega");
-                    agent.startActivity(airtelIntent);
+                    intent = new Intent(agent.getApplicationContext(), Dedier_forfait_agent.class);
+                    intent.putExtra("operateur", "africell");
+                    intent.putExtra("type", "mega");
+                    agent.startActivity(intent);
                 }
                 break;
             default:

@@ -8,11 +8,11 @@ import cd.cabinevirtuelle.consommateurs.AbonnementUnite;
 
 public class NetworkSelectListener implements DialogInterface.OnClickListener {
     public final RechargeFragment fragment;
-    public final String network;
+    public final String recipient;
 
-    public NetworkSelectListener(RechargeFragment fragment, String network) {
+    public NetworkSelectListener(RechargeFragment fragment, String recipient) {
         this.fragment = fragment;
-        this.network = network;
+        this.recipient = recipient;
     }
 
     @Override
@@ -24,8 +24,8 @@ public class NetworkSelectListener implements DialogInterface.OnClickListener {
             case 1:
             case 2 :
                 // "moi" orders units for the user's own number; "autre" first asks for the number.
-                if (network.equals("moi") || network.equals("autre")) {
-                    Intent intent = new Intent(fragment.getActivity(), network.equals("moi") ? AbonnementUnite.class : Dedier_forfait_agent.class);
+                if (recipient.equals("moi") || recipient.equals("autre")) {
+                    Intent intent = new Intent(fragment.getActivity(), recipient.equals("moi") ? AbonnementUnite.class : Dedier_forfait_agent.class);
                     intent.putExtra("operateur", fragment.getNetworks()[which].toLowerCase());
                     intent.putExtra("type", "unite");
                     fragment.startActivity(intent);

@@ -16,8 +16,8 @@ public class RechargeFragment extends Fragment {
      * Static entry point for the click listeners. It only forwards to showNetworkDialog.
      */
     public static void openNetworkDialog(RechargeFragment rechargeFragment, String[] networks,
-                                         String network) {
-        rechargeFragment.showNetworkDialog(networks, network);
+                                         String recipient) {
+        rechargeFragment.showNetworkDialog(networks, recipient);
     }
 
     public String[] getNetworks() {
@@ -49,14 +49,14 @@ public class RechargeFragment extends Fragment {
     }
 
     /**
-     * Builds and shows a new dialog on every call. The network tag reaches NetworkSelectListener
+     * Builds and shows a new dialog on every call. The recipient tag reaches NetworkSelectListener
      * unchanged.
      */
-    public final void showNetworkDialog(final String[] networks, final String network) {
+    public final void showNetworkDialog(final String[] networks, final String recipient) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Sélectionner le réseau");
-        builder.setSingleChoiceItems(networks, networks.length, new NetworkSelectListener(this, network));
-        AlertDialog d = builder.create();
-        d.show();
+        builder.setSingleChoiceItems(networks, networks.length, new NetworkSelectListener(this, recipient));
+        AlertDialog dialog = builder.create();
+        dialog.show();
     }
 }

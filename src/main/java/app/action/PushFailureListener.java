@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-public class SyncFailureListener implements OnFailureListener {
+public class PushFailureListener implements OnFailureListener {
 
     public final PushCallback parent;
 
-    public SyncFailureListener(PushCallback parent) {
+    public PushFailureListener(PushCallback parent) {
         this.parent = parent;
     }
 

@@ -3,10 +3,10 @@ package app.action;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentReference;
 
-public class SyncSuccessListener implements OnSuccessListener<DocumentReference> {
+public class PushSuccessListener implements OnSuccessListener<DocumentReference> {
     public final PushCallback parent;
 
-    public SyncSuccessListener(PushCallback parent) {
+    public PushSuccessListener(PushCallback parent) {
         this.parent = parent;
     }
 
