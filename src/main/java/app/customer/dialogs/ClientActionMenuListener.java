@@ -19,27 +19,27 @@ public class ClientActionMenuListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
-        switch(i) {
+    public void onClick(DialogInterface dialog, int which) {
+        switch(which) {
             case 0:
 
-                Intent i1 = new Intent(owner.adapter.context, DetailClient.class);
+                Intent detailIntent = new Intent(owner.adapter.context, DetailClient.class);
 
                 // The id is sent as a String extra, the same way ClientClickListener sends it.
-                i1.putExtra("id_client", "" + owner.adapter.clients.get(owner.position).getId_client());
+                detailIntent.putExtra("id_client", "" + owner.adapter.clients.get(owner.position).getId_client());
 
-                owner.adapter.context.startActivity(i1);
+                owner.adapter.context.startActivity(detailIntent);
 
                 dialog.dismiss();
 
                 break;
             case 1:
 
-                Intent i2 = new Intent(owner.adapter.context, UpdateClient.class);
+                Intent updateIntent = new Intent(owner.adapter.context, UpdateClient.class);
 
-                i2.putExtra("id_client", "" + owner.adapter.clients.get(owner.position).getId_client());
+                updateIntent.putExtra("id_client", "" + owner.adapter.clients.get(owner.position).getId_client());
 
-                owner.adapter.context.startActivity(i2);
+                owner.adapter.context.startActivity(updateIntent);
 
                 dialog.dismiss();
                 break;

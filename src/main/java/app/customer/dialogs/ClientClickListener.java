@@ -19,12 +19,12 @@ public class ClientClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(adapter.context, DetailClient.class);
+        Intent intent = new Intent(adapter.context, DetailClient.class);
 
         // Concatenation turns the id into text, so DetailClient must read "id_client" as a String
         // extra.
-        i.putExtra("id_client", "" + adapter.clients.get(position).getId_client());
+        intent.putExtra("id_client", "" + adapter.clients.get(position).getId_client());
 
-        adapter.context.startActivity(i);
+        adapter.context.startActivity(intent);
     }
 }

@@ -6,23 +6,23 @@ import app.cabine.database.DatabaseHolder;
 import cd.cabinevirtuelle.models.CommonMethode;
 
 /**
- * Despite its name, position holds the client id that startDelete passes in.
+ * Deletes the client whose id startDelete passes in, off the main thread.
  */
 public class ClientDeleteTask extends AsyncTask<Void, Void, Void> {
 
     public final ClientAdapter adapter;
-    public final int position;
+    public final int clientId;
 
-    public ClientDeleteTask(ClientAdapter adapter, int position) {
+    public ClientDeleteTask(ClientAdapter adapter, int clientId) {
         this.adapter = adapter;
-        this.position = position;
+        this.clientId = clientId;
     }
 
     @Override
     public Void doInBackground(Void... voids) {
 
         // Runs off the main thread and deletes through the DAO by that id.
-        DatabaseHolder.getInstance(adapter.context).getDatabase().clientsDao().deleteById(position);
+        DatabaseHolder.getInstance(adapter.context).getDatabase().clientsDao().deleteById(clientId);
 
         return null;
     }

@@ -43,7 +43,7 @@ public class CreateClientTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         //Check if local number, then add zone code
-        Clients c = new Clients();
+        Clients client = new Clients();
         // Any number not already starting with "+243" loses its first character before the prefix
         // is added, e.g. "0123" becomes "+243123". An empty input throws here.
         if(!phoneNumber.startsWith("+243"))
@@ -52,16 +52,16 @@ public class CreateClientTask extends AsyncTask<Void, Void, Void> {
         // shown afterwards.
         existingClient = DatabaseHolder.getInstance(context).getDatabase().clientsDao().getUsernameByPhone(phoneNumber);
         if (existingClient == null) {
-            c.setDate_abonnement(CommonString.datefull);
-            c.setUsername(username);
-            c.setPhoneNumber(phoneNumber);
-            c.setType_abonnement(subscriptionType);
-            c.setType_compte(accountType);
-            c.setEtat(state);
-            c.setDealer(dealer);
+            client.setDate_abonnement(CommonString.datefull);
+            client.setUsername(username);
+            client.setPhoneNumber(phoneNumber);
+            client.setType_abonnement(subscriptionType);
+            client.setType_compte(accountType);
+            client.setEtat(state);
+            client.setDealer(dealer);
             // Insert happens only when the lookup found nothing, so an existing number is never
             // stored twice by this task.
-            DatabaseHolder.getInstance(context).getDatabase().clientsDao().insertClients(c);
+            DatabaseHolder.getInstance(context).getDatabase().clientsDao().insertClients(client);
         }
         return null;
     }

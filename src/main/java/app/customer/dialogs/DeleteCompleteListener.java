@@ -11,20 +11,20 @@ import com.google.android.gms.tasks.Task;
  */
 public class DeleteCompleteListener implements OnCompleteListener<Void> {
 
-    public final UserQueryListener owner;
+    public final UserQueryListener queryListener;
 
-    public DeleteCompleteListener(UserQueryListener owner) {
-        this.owner = owner;
+    public DeleteCompleteListener(UserQueryListener queryListener) {
+        this.queryListener = queryListener;
     }
 
     @Override
     public void onComplete(Task<Void> task) {
-        owner.dialog.dismiss();
+        queryListener.dialog.dismiss();
         UserAdapter.getProgressDialog().dismiss();
         if (!task.isSuccessful()) {
-            Toast.makeText(owner.owner.owner.adapter.context, "Erreur de suppression, veuillez réessayer", Toast.LENGTH_LONG).show();
+            Toast.makeText(queryListener.menuListener.owner.adapter.context, "Erreur de suppression, veuillez réessayer", Toast.LENGTH_LONG).show();
             return;
         }
-        Toast.makeText(owner.owner.owner.adapter.context, "Suppression effectuée.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(queryListener.menuListener.owner.adapter.context, "Suppression effectuée.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 public class DismissDialogListener implements DialogInterface.OnClickListener {
 
-    public final UserActionMenuListener owner;
+    public final UserActionMenuListener menuListener;
 
-    public DismissDialogListener(UserActionMenuListener owner) {
-        this.owner = owner;
+    public DismissDialogListener(UserActionMenuListener menuListener) {
+        this.menuListener = menuListener;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = inflater.inflate(R.layout.historique_item, viewGroup, false);
 
@@ -54,7 +54,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ItemViewHolder viewHolder, int position) {
         dateView = viewHolder.itemView.findViewById(R.id.date);
         operatorView = viewHolder.itemView.findViewById(R.id.operateur);
         quantityView = viewHolder.itemView.findViewById(R.id.qte);
@@ -64,24 +64,24 @@ public class HistoryAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         numberView = viewHolder.itemView.findViewById(R.id.number);
 
         // Rows are numbered from 1, so position 0 shows "1".
-        numberView.setText(String.valueOf(i + 1));
-        DateTimeUtils.isToday(requests.get(i).getDate_request());
-        DateTimeUtils.isYesterday(requests.get(i).getDate_request());
-        String day = DateTimeUtils.formatWithStyle(requests.get(i).getDate_request(), DateTimeStyle.AGO_SHORT_STRING);
+        numberView.setText(String.valueOf(position + 1));
+        DateTimeUtils.isToday(requests.get(position).getDate_request());
+        DateTimeUtils.isYesterday(requests.get(position).getDate_request());
+        String day = DateTimeUtils.formatWithStyle(requests.get(position).getDate_request(), DateTimeStyle.AGO_SHORT_STRING);
         dateView.setText(day);
-        operatorView.setText(requests.get(i).getOperateur());
-        quantityView.setText(String.format("Quantité: %s", requests.get(i).getQte()));
-        typeView.setText(String.format("Type demande: %s", requests.get(i).getType_demande()));
+        operatorView.setText(requests.get(position).getOperateur());
+        quantityView.setText(String.format("Quantité: %s", requests.get(position).getQte()));
+        typeView.setText(String.format("Type demande: %s", requests.get(position).getType_demande()));
         userView.setVisibility(View.VISIBLE);
         // Starts one background lookup each time a row is bound, including when a scrolled row is
         // rebound.
-        loadDebtor(requests.get(i).getDebiteur());
+        loadDebtor(requests.get(position).getDebiteur());
 
         viewHolder.itemView.setOnClickListener(new NoOpClickListener(this));
 
         // The position is captured now. The menu later uses it to pick the request, so it refers
         // to the list as it was at bind time.
-        viewHolder.itemView.setOnLongClickListener(new HistoryLongClickListener(this, i));
+        viewHolder.itemView.setOnLongClickListener(new HistoryLongClickListener(this, position));
     }
 
     public final void loadDebtor(String debtor) {
@@ -94,7 +94,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     }
 
     public final void startDeleteRequest(int id) {
-        new UserDeleteTask(this, id)
+        new RequestDeleteTask(this, id)
                 .execute();
     }
 
@@ -105,7 +105,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     /**
      * Static entry point used by the menu listener; it deletes by request id, not by row position.
      */
-    public static void deleteRequestAt(HistoryAdapter adapter, int id) {
+    public static void deleteRequest(HistoryAdapter adapter, int id) {
         adapter.startDeleteRequest(id);
     }
 }

@@ -15,15 +15,15 @@ public class HistoryMenuClickListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Item 0 only closes the dialog. Item 1 deletes the request at the long-pressed row by its
         // id, then closes.
-        switch (i) {
+        switch (which) {
             case 0:
                 break;
             case 1:
                 HistoryAdapter adapter = owner.adapter;
-                HistoryAdapter.deleteRequestAt(adapter, adapter.requests.get(owner.position).getId_request());
+                HistoryAdapter.deleteRequest(adapter, adapter.requests.get(owner.position).getId_request());
                 break;
             default:
                 // Other items leave the dialog open

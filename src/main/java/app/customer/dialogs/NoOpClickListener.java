@@ -6,10 +6,10 @@ import android.view.View;
  * Click handler with an empty body, so clicks are accepted and ignored.
  */
 public class NoOpClickListener implements View.OnClickListener {
-    public final HistoryAdapter owner;
+    public final HistoryAdapter adapter;
 
-    public NoOpClickListener(HistoryAdapter owner) {
-        this.owner = owner;
+    public NoOpClickListener(HistoryAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.cabine.database.DatabaseHolder;
  */
 public class PhoneOwnerLookupTask extends AsyncTask<Void, Void, Void> {
 
-    public final HistoryAdapter owner;
+    public final HistoryAdapter adapter;
     /**
      * The userView of the row this lookup was started for, taken when the row is bound.
      */
@@ -20,10 +20,10 @@ public class PhoneOwnerLookupTask extends AsyncTask<Void, Void, Void> {
     public String lookupResult;
     public String internationalPhone;
 
-    public PhoneOwnerLookupTask(HistoryAdapter owner, String phone) {
-        this.owner = owner;
+    public PhoneOwnerLookupTask(HistoryAdapter adapter, String phone) {
+        this.adapter = adapter;
         this.phone = phone;
-        this.userView = owner.userView;
+        this.userView = adapter.userView;
 
         // Set to "" first, but the query may still overwrite it with null.
         lookupResult = "";
@@ -37,11 +37,11 @@ public class PhoneOwnerLookupTask extends AsyncTask<Void, Void, Void> {
         // Numbers already in +243 form are queried as they are. Any other number loses its first
         // character, so "0991234567" becomes "+243991234567".
         if(phone.startsWith("+243")) {
-            lookupResult = DatabaseHolder.getInstance(owner.context).getDatabase().clientsDao().getUsernameByPhone(internationalPhone);
+            lookupResult = DatabaseHolder.getInstance(adapter.context).getDatabase().clientsDao().getUsernameByPhone(internationalPhone);
         } else {
             // Local number: replace the leading digit with the +243 prefix
             internationalPhone = "+243" + phone.substring(1);
-            lookupResult = DatabaseHolder.getInstance(owner.context).getDatabase().clientsDao().getUsernameByPhone(internationalPhone);
+            lookupResult = DatabaseHolder.getInstance(adapter.context).getDatabase().clientsDao().getUsernameByPhone(internationalPhone);
             }
 
 

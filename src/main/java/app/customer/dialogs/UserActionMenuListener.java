@@ -40,7 +40,7 @@ public class UserActionMenuListener implements DialogInterface.OnClickListener {
             case 3:
                 // Convertir en client: copies this user's fields into a new client, always with
                 // the state "actif".
-                UserAdapter.addUser(
+                UserAdapter.callCreateClient(
                         owner.adapter,
                         owner.adapter.context,
                         owner.adapter.users.get(owner.position).getNom_complet(),

@@ -63,10 +63,10 @@ public class UserAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     }
 
     /**
-     * Static accessor. It returns null until the owner has created a row view.
+     * Static accessor. It returns null until the adapter has created a row view.
      */
-    public static FirebaseFirestore getDatabase(UserAdapter owner) {
-        return owner.database;
+    public static FirebaseFirestore getDatabase(UserAdapter adapter) {
+        return adapter.database;
     }
 
     public static SweetAlertDialog setProgressDialog(SweetAlertDialog progressDialog) {
@@ -74,8 +74,8 @@ public class UserAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         return progressDialog;
     }
 
-    public static void addUser(UserAdapter owner, Context context, String username, String phone, String type_compte, String type_abonnement, String etat, String dealer) {
-        owner.addUserAsync(context, username, phone, type_compte, type_abonnement, etat, dealer);
+    public static void callCreateClient(UserAdapter adapter, Context context, String username, String phone, String type_compte, String type_abonnement, String etat, String dealer) {
+        adapter.createClient(context, username, phone, type_compte, type_abonnement, etat, dealer);
     }
 
     public static SweetAlertDialog getProgressDialog() {
@@ -89,7 +89,7 @@ public class UserAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         return users.size();
     }
 
-    public final void addUserAsync(Context context, String username, String phone, String type_compte, String type_abonnement, String etat, String dealer) {
+    public final void createClient(Context context, String username, String phone, String type_compte, String type_abonnement, String etat, String dealer) {
         // Each call starts its own CreateClientTask.
         new CreateClientTask(this, phone, context, username, type_abonnement, type_compte, etat, dealer).execute();
     }
@@ -123,7 +123,7 @@ public class UserAdapter extends RecyclerView.Adapter<ItemViewHolder> {
         imeiView.setText(String.format("Id: %s", users.get(position).getImei()));
 
         // The listeners capture the bound position, so they are created again on every bind.
-        holder.itemView.setOnClickListener(new ClientClickListener2(this, position));
+        holder.itemView.setOnClickListener(new UserClickListener(this, position));
         holder.itemView.setOnLongClickListener(new UserLongClickListener(this, position));
 
 

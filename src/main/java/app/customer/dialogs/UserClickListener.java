@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Opens the detail screen for the user at the row position captured at bind time.
  */
-public class ClientClickListener2 implements View.OnClickListener {
+public class UserClickListener implements View.OnClickListener {
 
     public final UserAdapter adapter;
     public final int position;
 
-    public ClientClickListener2(UserAdapter adapter, int position) {
+    public UserClickListener(UserAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
