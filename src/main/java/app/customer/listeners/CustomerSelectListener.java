@@ -29,9 +29,9 @@ public class CustomerSelectListener implements AdapterView.OnItemSelectedListene
                 break;
         }
 
-        String phone = (String) parent.getItemAtPosition(position);
+        String customerName = (String) parent.getItemAtPosition(position);
         
-        customer.submitRequest(customer.getPhoneField(), phone, customer.getQuantityField());
+        customer.submitRequest(customer.getPhoneField(), customerName, customer.getQuantityField());
     }
 
     @Override

@@ -15,16 +15,16 @@ public class PhoneLookupTask extends AsyncTask<Void, Void, Void> {
 
     public final SendCreditCustomer customer;
 
-    public final String number;
-    public String carrier;
+    public final String customerName;
+    public String phoneNumber;
 
     public final TextInputEditText phoneField;
     public final TextInputEditText focusField;
 
-    public PhoneLookupTask(SendCreditCustomer customer, String number, TextInputEditText phoneField, TextInputEditText focusField) {
+    public PhoneLookupTask(SendCreditCustomer customer, String customerName, TextInputEditText phoneField, TextInputEditText focusField) {
 
         this.customer = customer;
-        this.number = number;
+        this.customerName = customerName;
         this.phoneField = phoneField;
         this.focusField = focusField;
     }
@@ -33,7 +33,7 @@ public class PhoneLookupTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voids) {
 
         // A null result means no match, and onPostExecute then changes nothing.
-        carrier = DatabaseHolder.getInstance(customer).getDatabase().clientsDao().getPhoneByUsername(number);
+        phoneNumber = DatabaseHolder.getInstance(customer).getDatabase().clientsDao().getPhoneByUsername(customerName);
 
         return null;
     }
@@ -42,26 +42,26 @@ public class PhoneLookupTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void unused) {
         super.onPostExecute(unused);
 
-        if(carrier != null) {
+        if(phoneNumber != null) {
 
             // The first four characters are swapped for "0". For example, "+243991234567" becomes
-            // "0991234567". carrier must be at least four characters long, or substring throws.
-            String finaleNumber = "0" + carrier.substring(4);
+            // "0991234567". phoneNumber must be at least four characters long, or substring throws.
+            String localNumber = "0" + phoneNumber.substring(4);
 
-            phoneField.setText(finaleNumber);
+            phoneField.setText(localNumber);
             // Focus moves on only after the number has been written.
             focusField.requestFocus();
 
                         /*Check Operator Type*/
-            if (finaleNumber.startsWith("097") || finaleNumber.startsWith("099")) {
+            if (localNumber.startsWith("097") || localNumber.startsWith("099")) {
                 // The indices 0 to 3 must follow the item order of the operator spinner. A number
                 // matching no prefix leaves the current selection as it was.
                 customer.getOperatorSpinner().setSelection(0);
-            } else if (finaleNumber.startsWith("084") || finaleNumber.startsWith("085") || finaleNumber.startsWith("089")) {
+            } else if (localNumber.startsWith("084") || localNumber.startsWith("085") || localNumber.startsWith("089")) {
                 customer.getOperatorSpinner().setSelection(1);
-            } else if (finaleNumber.startsWith("081") || finaleNumber.startsWith("082")) {
+            } else if (localNumber.startsWith("081") || localNumber.startsWith("082")) {
                 customer.getOperatorSpinner().setSelection(2);
-            } else if (finaleNumber.startsWith("090")) {
+            } else if (localNumber.startsWith("090")) {
                 customer.getOperatorSpinner().setSelection(3);
             }
 

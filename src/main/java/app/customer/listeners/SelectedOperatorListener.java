@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import cd.cabinevirtuelle.admin.customers.SendCreditCustomer;
 
 /**
- * Stores the selected item text as the credit type. The empty onNothingSelected leaves the earlier
+ * Stores the selected item text as the operator. The empty onNothingSelected leaves the earlier
  * value in place.
  */
 public class SelectedOperatorListener implements AdapterView.OnItemSelectedListener {
@@ -21,9 +21,9 @@ public class SelectedOperatorListener implements AdapterView.OnItemSelectedListe
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
         // Items must be Strings, or this cast throws ClassCastException.
-        String type = (String) parent.getItemAtPosition(position);
+        String operator = (String) parent.getItemAtPosition(position);
 
-        customer.creditType = type;
+        customer.operator = operator;
     }
 
     @Override

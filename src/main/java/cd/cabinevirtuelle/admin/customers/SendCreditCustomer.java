@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.customer.listeners.CustomerLoadTask;
 import app.customer.listeners.CustomerSelectListener;
 import app.customer.listeners.PhoneLookupTask;
-import app.customer.listeners.SelectedNameListener;
+import app.customer.listeners.SelectedCreditTypeListener;
 import app.customer.listeners.SelectedOperatorListener;
 import app.prefs.LocalStorage;
 
@@ -104,8 +104,8 @@ public class SendCreditCustomer extends AppCompatActivity {
         creditTypeSpinner.setAdapter(creditTypeAdapter);
         
         clientSpinner.setOnItemSelectedListener(new CustomerSelectListener(this));
-        operatorSpinner.setOnItemSelectedListener(new SelectedNameListener(this));
-        creditTypeSpinner.setOnItemSelectedListener(new SelectedOperatorListener(this));
+        operatorSpinner.setOnItemSelectedListener(new SelectedOperatorListener(this));
+        creditTypeSpinner.setOnItemSelectedListener(new SelectedCreditTypeListener(this));
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.widget.AdapterView;
 import cd.cabinevirtuelle.admin.customers.SendCreditCustomer;
 
 /**
- * Stores the selected item text as the operator. The empty onNothingSelected leaves the earlier
+ * Stores the selected item text as the credit type. The empty onNothingSelected leaves the earlier
  * value in place.
  */
-public class SelectedNameListener implements AdapterView.OnItemSelectedListener {
+public class SelectedCreditTypeListener implements AdapterView.OnItemSelectedListener {
 
     public final SendCreditCustomer customer;
 
-    public SelectedNameListener(SendCreditCustomer customer) {
+    public SelectedCreditTypeListener(SendCreditCustomer customer) {
         this.customer = customer;
     }
 
@@ -21,9 +21,9 @@ public class SelectedNameListener implements AdapterView.OnItemSelectedListener 
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
         // Items must be Strings, or this cast throws ClassCastException.
-        String name = (String) parent.getItemAtPosition(position);
+        String creditType = (String) parent.getItemAtPosition(position);
 
-        customer.operator = name;
+        customer.creditType = creditType;
     }
 
     @Override
