@@ -1,6 +1,8 @@
 package cd.cabinevirtuelle;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import cd.cabinevirtuelle.models.CommonMethode;
 import cd.cabinevirtuelle.password.CustomPinActivity;
 import cd.cabinevirtuelle.welcome.WelcomeActivity;
 
+import com.github.omadahealth.lollipin.lib.managers.AppLock;
 import com.github.omadahealth.lollipin.lib.managers.LockManager;
 
 import java.util.ArrayList;
@@ -26,13 +29,13 @@ public class SplashCreen extends AppCompatActivity {
     public LocalStorage storage;
     public int state = 1;
     public LockManager prefs;
-    public String[] permissions = {"android.permission.ACCESS_NETWORK_STATE",
-                                    "android.permission.INTERNET",
-                                    "android.permission.READ_PHONE_STATE",
-                                    "android.permission.RECEIVE_BOOT_COMPLETED",
-                                    "android.permission.READ_EXTERNAL_STORAGE",
-                                    "android.permission.WRITE_EXTERNAL_STORAGE",
-                                    "android.permission.BIND_ACCESSIBILITY_SERVICE"};
+    public String[] permissions = {Manifest.permission.ACCESS_NETWORK_STATE,
+                                    Manifest.permission.INTERNET,
+                                    Manifest.permission.READ_PHONE_STATE,
+                                    Manifest.permission.RECEIVE_BOOT_COMPLETED,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                    Manifest.permission.BIND_ACCESSIBILITY_SERVICE};
     public TextView versionText;
 
     public static void askPermissions(SplashCreen instance) {
@@ -69,7 +72,7 @@ public class SplashCreen extends AppCompatActivity {
         if (grantResults.length > 0) {
             String permissionsDenied = "";
             for (String permission : permissions) {
-                if (grantResults[0] == -1) {
+                if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     permissionsDenied = permissionsDenied + "\n" + permission;
                 }
             }
@@ -85,12 +88,12 @@ public class SplashCreen extends AppCompatActivity {
     public final void checkAndRequestPermissions() {
         List<String> listPermissionsNeeded = new ArrayList<>();
         for (String pm : this.permissions) {
-            if (ContextCompat.checkSelfPermission(this, pm) != 0) {
+            if (ContextCompat.checkSelfPermission(this, pm) != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(pm);
             }
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            ActivityCompat.requestPermissions(this, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 10);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 10);
         } else {
             routeToNextScreen();
         }
@@ -104,11 +107,11 @@ public class SplashCreen extends AppCompatActivity {
         } else {
             intent = new Intent(this, CustomPinActivity.class);
             if (this.prefs.isAppLockEnabled()) {
-                intent.putExtra("type", 4);
+                intent.putExtra(AppLock.EXTRA_TYPE, AppLock.UNLOCK_PIN);
                 startActivity(intent);
             } else {
-                intent.putExtra("type", 0);
-                startActivityForResult(intent, 11);
+                intent.putExtra(AppLock.EXTRA_TYPE, AppLock.ENABLE_PINLOCK);
+                startActivityForResult(intent, CommonMethode.REQUEST_CODE_ENABLE);
             }
         }
         finish();

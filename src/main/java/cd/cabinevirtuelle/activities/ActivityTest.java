@@ -12,6 +12,7 @@ import app.listeners.TestResponseListener;
 import cd.cabinevirtuelle.R;
 import cd.cabinevirtuelle.models.CommonMethode;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 public class ActivityTest extends AppCompatActivity {
@@ -22,6 +23,6 @@ public class ActivityTest extends AppCompatActivity {
     }
 
     public void test(View view) {
-        Volley.newRequestQueue(this).add(new TestRequest(this, 1, CommonMethode.apiHost(this, "http://www.api-host.example") + "/CabVi/Test", new TestResponseListener(this), new TestErrorListener(this)));
+        Volley.newRequestQueue(this).add(new TestRequest(this, Request.Method.POST, CommonMethode.apiHost(this, "http://www.api-host.example") + "/CabVi/Test", new TestResponseListener(this), new TestErrorListener(this)));
     }
 }

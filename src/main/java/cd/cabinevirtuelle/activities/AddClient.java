@@ -69,7 +69,7 @@ public class AddClient extends AppCompatActivity {
     }
 
     public final void save_client(String name, String phone_number, String type_account, String operator, String status) {
-        new SaveClientTask(this, phone_number, name, operator, type_account, status).execute(new Void[0]);
+        new SaveClientTask(this, phone_number, name, operator, type_account, status).execute();
     }
 
     public void addClient(View view) {

@@ -1,6 +1,8 @@
 package cd.cabinevirtuelle.activities;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -18,10 +20,10 @@ public class Call_Adm extends AppCompatActivity {
     }
 
     public final void dialadm() {
-        Intent intent = new Intent("android.intent.action.CALL");
+        Intent intent = new Intent(Intent.ACTION_CALL);
         intent.setData(Uri.parse("tel:" + ("+243000000000" + Uri.encode("#"))));
         // Calls only when CALL_PHONE is already granted
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             startActivity(intent);
         }
     }

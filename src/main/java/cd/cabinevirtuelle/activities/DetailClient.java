@@ -32,7 +32,7 @@ public class DetailClient extends AppCompatActivity {
     public Toolbar toolbar;
 
     public final void loadClientDetails(int id, TextView username_view, TextView phone_view, TextView operator_view, TextView type_compte_view, TextView date_view, TextView nbre_commande_view, TextView total_dette_view, TextView dealer_view, TextView seuil_view) {
-        new LoadDetailTask(this, id, username_view, phone_view, operator_view, type_compte_view, date_view, nbre_commande_view, dealer_view, seuil_view).execute(new Void[0]);
+        new LoadDetailTask(this, id, username_view, phone_view, operator_view, type_compte_view, date_view, nbre_commande_view, dealer_view, seuil_view).execute();
     }
 
     @Override

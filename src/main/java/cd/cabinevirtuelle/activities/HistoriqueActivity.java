@@ -31,7 +31,7 @@ public class HistoriqueActivity extends AppCompatActivity {
     }
 
     public final void loadData() {
-        new LoadHistoriqueTask(this).execute(new Void[0]);
+        new LoadHistoriqueTask(this).execute();
     }
 
     @Override

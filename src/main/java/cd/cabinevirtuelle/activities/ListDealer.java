@@ -138,7 +138,7 @@ public class ListDealer extends AppCompatActivity {
 
 
     public void registerDealer(final Context context, final String fullName, final String phoneNumber, final String password, final String typeCompte, final String typeAbonnement, final String[] dateAbonnement, final String dealer, final String imei){
-        updateDialog = new SweetAlertDialog(context, 5);
+        updateDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         updateDialog.setTitleText("Inscription encours");
         updateDialog.show();
         final Map<String, Object> userInfos = new HashMap<>();

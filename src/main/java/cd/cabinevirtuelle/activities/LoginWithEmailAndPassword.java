@@ -72,7 +72,7 @@ public class LoginWithEmailAndPassword extends AppCompatActivity {
         username = getIntent().getStringExtra("username");
         phoneNumber = getIntent().getStringExtra("phoneNumber");
 
-        updateDialog = new SweetAlertDialog(LoginWithEmailAndPassword.this, 5);
+        updateDialog = new SweetAlertDialog(LoginWithEmailAndPassword.this, SweetAlertDialog.PROGRESS_TYPE);
 
         mAuth = FirebaseAuth.getInstance();
 

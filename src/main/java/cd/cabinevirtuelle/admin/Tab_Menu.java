@@ -50,7 +50,9 @@ import cd.cabinevirtuelle.consommateurs.MenuConsommateur;
 import cd.cabinevirtuelle.models.CommonMethode;
 import cd.cabinevirtuelle.password.CustomPinActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
+import com.github.omadahealth.lollipin.lib.managers.AppLock;
 import com.github.omadahealth.lollipin.lib.managers.LockManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -148,7 +150,7 @@ public class Tab_Menu extends AppCompatActivity
 
 		SyncRequest syncRequest = new SyncRequest(
 				this,
-				0,
+				Request.Method.GET,
 				url,
 
 					new ResponseListener(this),
@@ -175,8 +177,8 @@ public class Tab_Menu extends AppCompatActivity
 			startActivity(intent);
 		} else if (id == R.id.nav_code_pin) {
             intent = new Intent(this, CustomPinActivity.class);
-            intent.putExtra("type", 0);
-            startActivityForResult(intent, 11);
+            intent.putExtra(AppLock.EXTRA_TYPE, AppLock.ENABLE_PINLOCK);
+            startActivityForResult(intent, CommonMethode.REQUEST_CODE_ENABLE);
             finish();
 		}
 		
@@ -223,7 +225,7 @@ public class Tab_Menu extends AppCompatActivity
 
 		tabLayout = (TabLayout) findViewById(R.id.tabs);
 		tabLayout.setSelectedTabIndicatorColor(Color.WHITE);
-		tabLayout.setSelectedTabIndicatorHeight((int) (4));
+		tabLayout.setSelectedTabIndicatorHeight(4);
 		
 		tabLayout.setupWithViewPager(viewPager);
 

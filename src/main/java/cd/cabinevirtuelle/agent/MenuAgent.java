@@ -29,6 +29,7 @@ import cd.cabinevirtuelle.activities.Profil;
 import cd.cabinevirtuelle.models.CommonMethode;
 import cd.cabinevirtuelle.password.CustomPinActivity;
 
+import com.github.omadahealth.lollipin.lib.managers.AppLock;
 import com.google.android.material.navigation.NavigationView;
 
 /**
@@ -120,8 +121,8 @@ public class MenuAgent extends AppCompatActivity implements NavigationView.OnNav
             // finishes, so it is gone from the back stack.
             case R.id.nav_code_pin:
                 Intent changePinIntent = new Intent(this, CustomPinActivity.class);
-                changePinIntent.putExtra("type", 0);
-                startActivityForResult(changePinIntent, 11);
+                changePinIntent.putExtra(AppLock.EXTRA_TYPE, AppLock.ENABLE_PINLOCK);
+                startActivityForResult(changePinIntent, CommonMethode.REQUEST_CODE_ENABLE);
                 finish();
                 break;
         }

@@ -3,6 +3,7 @@ package cd.cabinevirtuelle.consommateurs;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -33,6 +34,7 @@ import cd.cabinevirtuelle.activities.Profil;
 import cd.cabinevirtuelle.models.CommonMethode;
 import cd.cabinevirtuelle.password.CustomPinActivity;
 
+import com.github.omadahealth.lollipin.lib.managers.AppLock;
 import com.google.android.material.navigation.NavigationView;
 
 /**
@@ -81,8 +83,7 @@ public class MenuConsommateur extends AppCompatActivity
             intent=new Intent(getApplicationContext(), Profil.class);
             startActivity(intent);
         } else if (id==R.id.nav_code_pin) {
-            int type = 0;
-            startActivityForResult(new Intent(MenuConsommateur.this, CustomPinActivity.class).putExtra("type", type), 11);
+            startActivityForResult(new Intent(MenuConsommateur.this, CustomPinActivity.class).putExtra(AppLock.EXTRA_TYPE, AppLock.ENABLE_PINLOCK), CommonMethode.REQUEST_CODE_ENABLE);
             // finish() removes this screen, so going Back from the PIN screen does not return
             // here.
             finish();
@@ -93,7 +94,7 @@ public class MenuConsommateur extends AppCompatActivity
         // The drawer layout is looked up again on each selection. For the PIN item this line still
         // runs after finish().
         drawerLayout=findViewById(R.id.drawer_layout);
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 

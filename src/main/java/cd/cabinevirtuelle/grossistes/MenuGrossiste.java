@@ -3,6 +3,7 @@ package cd.cabinevirtuelle.grossistes;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -30,6 +31,7 @@ import cd.cabinevirtuelle.activities.Profil;
 import cd.cabinevirtuelle.models.CommonMethode;
 import cd.cabinevirtuelle.password.CustomPinActivity;
 
+import com.github.omadahealth.lollipin.lib.managers.AppLock;
 import com.google.android.material.navigation.NavigationView;
 
 /**
@@ -65,11 +67,11 @@ public class MenuGrossiste extends AppCompatActivity implements NavigationView.O
         } else if (id == R.id.nav_activation) {
             startActivity(new Intent(getApplicationContext(), Activation.class));
         } else if (id == R.id.nav_code_pin) {
-            startActivityForResult(new Intent(MenuGrossiste.this, CustomPinActivity.class).putExtra("type", 0), 11);
+            startActivityForResult(new Intent(MenuGrossiste.this, CustomPinActivity.class).putExtra(AppLock.EXTRA_TYPE, AppLock.ENABLE_PINLOCK), CommonMethode.REQUEST_CODE_ENABLE);
             finish();
         }
         drawerLayout=(DrawerLayout)findViewById(R.id.drawer_layout);
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 

@@ -37,6 +37,7 @@ import cd.cabinevirtuelle.consommateurs.MenuConsommateur;
 import cd.cabinevirtuelle.models.CommonMethode;
 import cd.cabinevirtuelle.password.CustomPinActivity;
 
+import com.github.omadahealth.lollipin.lib.managers.AppLock;
 import com.github.omadahealth.lollipin.lib.managers.LockManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -150,8 +151,8 @@ public class Tab_customer extends AppCompatActivity implements NavigationView.On
             case R.id.nav_code_pin:
                 // Type 0 is passed as the only extra and 11 is the request code.
                 Intent changePinIntent = new Intent(this, CustomPinActivity.class);
-                changePinIntent.putExtra("type", 0);
-                startActivityForResult(changePinIntent, 11);
+                changePinIntent.putExtra(AppLock.EXTRA_TYPE, AppLock.ENABLE_PINLOCK);
+                startActivityForResult(changePinIntent, CommonMethode.REQUEST_CODE_ENABLE);
                 // Finishing here takes this screen off the back stack, so leaving the PIN screen
                 // does not return to it.
                 finish();
