@@ -14,20 +14,20 @@ public class MenuToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (menu.busy) {
+        if (menu.fabMenuOpen) {
             Tab_Menu.rechargeFab.startAnimation(menu.fabCloseAnimation);
             Tab_Menu.addClientFab.startAnimation(menu.fabCloseAnimation);
             menu.fab.startAnimation(menu.rotateAnimation);
             Tab_Menu.addClientFab.setClickable(false);
             Tab_Menu.rechargeFab.setClickable(false);
-            menu.busy = false;
+            menu.fabMenuOpen = false;
         } else {
             Tab_Menu.rechargeFab.startAnimation(menu.fabOpenAnimation);
             Tab_Menu.addClientFab.startAnimation(menu.fabOpenAnimation);
             menu.fab.startAnimation(menu.rotateAntiClockwiseAnimation);
             Tab_Menu.addClientFab.setClickable(true);
             Tab_Menu.rechargeFab.setClickable(true);
-            menu.busy = true;
+            menu.fabMenuOpen = true;
         }
     }
 }

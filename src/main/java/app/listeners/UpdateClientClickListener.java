@@ -19,9 +19,9 @@ public class UpdateClientClickListener implements View.OnClickListener {
         updateClient.saveClient(String.valueOf(updateClient.id_client),
                 updateClient.nom_client.getText().toString(),
                 updateClient.numberPhone.getText().toString(),
-                updateClient.type_abonnements,
+                updateClient.selectedTypeAbonnement,
                 updateClient.typeCompte,
-                updateClient.Etat,
+                updateClient.selectedEtat,
                 updateClient.dealer.getText().toString(),
                 Integer.parseInt(updateClient.seuil_commande.getText().toString()),
                 0);

@@ -20,7 +20,7 @@ public class UpdateClientEtatSpinnerListener implements AdapterView.OnItemSelect
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The cast requires the adapter to supply Strings.
         String selectedItem = (String) parent.getItemAtPosition(position);
-        updateClient.Etat = selectedItem;
+        updateClient.selectedEtat = selectedItem;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class UpdateClientSubscriptionSpinnerListener implements AdapterView.OnIt
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The cast requires the adapter to supply Strings.
         String selectedItem = (String) parent.getItemAtPosition(position);
-        updateClient.type_abonnements = selectedItem;
+        updateClient.selectedTypeAbonnement = selectedItem;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class CustomerSelectListener implements AdapterView.OnItemSelectedListene
 
         String customerName = (String) parent.getItemAtPosition(position);
         
-        customer.submitRequest(customer.getPhoneField(), customerName, customer.getQuantityField());
+        customer.lookUpClientPhone(customer.getPhoneField(), customerName, customer.getQuantityField());
     }
 
     @Override

@@ -36,8 +36,8 @@ public class UpdateClient extends AppCompatActivity {
     public Button update;
     public Toolbar toolbar;
     public int id_client;
-    public String type_abonnements, typeCompte, Etat;
-    public ArrayAdapter<String> arrayAdapter, arrayAdapter1, arrayAdapter2;
+    public String selectedTypeAbonnement, typeCompte, selectedEtat;
+    public ArrayAdapter<String> typeAbonnementAdapter, typeCompteAdapter, etatAdapter;
 
 
     @Override
@@ -65,18 +65,18 @@ public class UpdateClient extends AppCompatActivity {
 
         // Adapters and listeners are attached before loadClient, so populateFields can select
         // entries in spinners that are already filled.
-        arrayAdapter = new ArrayAdapter<String>(UpdateClient.this, android.R.layout.simple_spinner_dropdown_item, CommonString.type_abonnement);
-        type_abonnement.setAdapter(arrayAdapter);
+        typeAbonnementAdapter = new ArrayAdapter<String>(UpdateClient.this, android.R.layout.simple_spinner_dropdown_item, CommonString.type_abonnement);
+        type_abonnement.setAdapter(typeAbonnementAdapter);
         type_abonnement.setOnItemSelectedListener(new UpdateClientSubscriptionSpinnerListener(this));
 
         //set element in a spinner
-        arrayAdapter1 = new ArrayAdapter<String>(UpdateClient.this, android.R.layout.simple_spinner_dropdown_item, CommonString.type_compte);
-        type_compte.setAdapter(arrayAdapter1);
+        typeCompteAdapter = new ArrayAdapter<String>(UpdateClient.this, android.R.layout.simple_spinner_dropdown_item, CommonString.type_compte);
+        type_compte.setAdapter(typeCompteAdapter);
         type_compte.setOnItemSelectedListener(new UpdateClientAccountTypeSpinnerListener(this));
 
         //set element in a spinner
-        arrayAdapter2 = new ArrayAdapter<String>(UpdateClient.this, android.R.layout.simple_spinner_dropdown_item, CommonString.etat);
-        etat.setAdapter(arrayAdapter2);
+        etatAdapter = new ArrayAdapter<String>(UpdateClient.this, android.R.layout.simple_spinner_dropdown_item, CommonString.etat);
+        etat.setAdapter(etatAdapter);
         etat.setOnItemSelectedListener(new UpdateClientEtatSpinnerListener(this));
         loadClient(id_client);
 

@@ -78,9 +78,9 @@ public class Tab_Menu extends AppCompatActivity
 
 	public ActionBarDrawerToggle drawerToggle;
 
-	public LockManager requestList;
+	public LockManager lockManager;
 
-    public boolean busy = false;
+    public boolean fabMenuOpen = false;
 
     public FirebaseAuth auth;
 
@@ -205,7 +205,7 @@ public class Tab_Menu extends AppCompatActivity
         fab = (FloatingActionButton) findViewById(R.id.fab);
 		setSupportActionBar(toolbar);
 
-		requestList = new LockManager<>();
+		lockManager = new LockManager<>();
 
         sectionsAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
 

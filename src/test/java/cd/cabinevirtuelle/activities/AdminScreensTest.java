@@ -69,9 +69,9 @@ public class AdminScreensTest {
         TestSupport.reset();
         Tab_Menu menu = home();
         menu.fab.performClick();
-        assertTrue(menu.busy && Tab_Menu.addClientFab.isClickable());
+        assertTrue(menu.fabMenuOpen && Tab_Menu.addClientFab.isClickable());
         menu.fab.performClick();
-        assertTrue(!menu.busy && !Tab_Menu.addClientFab.isClickable());
+        assertTrue(!menu.fabMenuOpen && !Tab_Menu.addClientFab.isClickable());
         Tab_Menu.addClientFab.performClick();
         AddClient add = open(menu, AddClient.class);
         pick(add, R.id.type_compte, 1);

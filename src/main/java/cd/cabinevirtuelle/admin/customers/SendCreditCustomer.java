@@ -36,7 +36,7 @@ public class SendCreditCustomer extends AppCompatActivity {
 
     public ArrayAdapter<String> spinnerAdapter;
 
-    public LocalStorage loader;
+    public LocalStorage storage;
 
     public TextInputEditText phoneField;
 
@@ -68,8 +68,8 @@ public class SendCreditCustomer extends AppCompatActivity {
         return quantityField;
     }
 
-    public final void submitRequest(TextInputEditText field, final String customerName, TextInputEditText quantityField) {
-        new PhoneLookupTask(this, customerName, field, quantityField).execute();
+    public final void lookUpClientPhone(TextInputEditText phoneInput, final String customerName, TextInputEditText quantityInput) {
+        new PhoneLookupTask(this, customerName, phoneInput, quantityInput).execute();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SendCreditCustomer extends AppCompatActivity {
 
         quantityField = (TextInputEditText) findViewById(R.id.qte);
 
-        loader = new LocalStorage(this);
+        storage = new LocalStorage(this);
 
         // fill the spinner
         loadClients();
@@ -123,15 +123,15 @@ public class SendCreditCustomer extends AppCompatActivity {
         customerLoadTask.execute();
     }
 
-    public final void sendAfricellSms(String customerPhone) {
+    public final void sendAfricellSms(String message) {
 
-        String[] parts = customerPhone.split("/");
+        String[] parts = message.split("/");
         String quantity = parts[3];
         String recipient = parts[5];
 
         Intent smsIntent = new Intent(Intent.ACTION_SENDTO);
         smsIntent.setData(Uri.parse("smsto:+243000000001"));
-        smsIntent.putExtra("sms_body", customerPhone);
+        smsIntent.putExtra("sms_body", message);
         if (smsIntent.resolveActivity(getPackageManager()) != null) {
             startActivity(smsIntent);
         } else {
@@ -142,14 +142,14 @@ public class SendCreditCustomer extends AppCompatActivity {
         CommonMethode.savePushRequest(parts[2].equals("m") ? "mega" : "unite", "africell", quantity, recipient, recipient, this);
     }
 
-    public final void sendAirtelSms(String customerPhone) {
-        String[] parts = customerPhone.split("/");
+    public final void sendAirtelSms(String message) {
+        String[] parts = message.split("/");
         String quantity = parts[3];
         String recipient = parts[5];
 
         Intent smsIntent = new Intent(Intent.ACTION_SENDTO);
         smsIntent.setData(Uri.parse("smsto:+243000000002"));
-        smsIntent.putExtra("sms_body", customerPhone);
+        smsIntent.putExtra("sms_body", message);
         if (smsIntent.resolveActivity(getPackageManager()) != null) {
             startActivity(smsIntent);
         } else {
@@ -160,14 +160,14 @@ public class SendCreditCustomer extends AppCompatActivity {
         CommonMethode.savePushRequest(parts[2].equals("m") ? "mega" : "unite", "airtel", quantity, recipient, recipient, this);
     }
 
-    public final void sendOrangeSms(String customerPhone) {
-        String[] parts = customerPhone.split("/");
+    public final void sendOrangeSms(String message) {
+        String[] parts = message.split("/");
         String quantity = parts[3];
         String recipient = parts[5];
 
         Intent smsIntent = new Intent(Intent.ACTION_SENDTO);
         smsIntent.setData(Uri.parse("smsto:+243000000003"));
-        smsIntent.putExtra("sms_body", customerPhone);
+        smsIntent.putExtra("sms_body", message);
         if (smsIntent.resolveActivity(getPackageManager()) != null) {
             startActivity(smsIntent);
         } else {
@@ -178,14 +178,14 @@ public class SendCreditCustomer extends AppCompatActivity {
         CommonMethode.savePushRequest(parts[2].equals("m") ? "mega" : "unite", "orange", quantity, recipient, recipient, this);
     }
 
-    public final void sendVodacomSms(String customerPhone) {
-        String[] parts = customerPhone.split("/");
+    public final void sendVodacomSms(String message) {
+        String[] parts = message.split("/");
         String quantity = parts[3];
         String recipient = parts[5];
 
         Intent smsIntent = new Intent(Intent.ACTION_SENDTO);
         smsIntent.setData(Uri.parse("smsto:+243000000004"));
-        smsIntent.putExtra("sms_body", customerPhone);
+        smsIntent.putExtra("sms_body", message);
         if (smsIntent.resolveActivity(getPackageManager()) != null) {
             startActivity(smsIntent);
         } else {

@@ -54,7 +54,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 public class Tab_customer extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public DatabaseReference pushRequestRef;
-    public FirebaseFirestore sessionManager;
+    public FirebaseFirestore database;
     public TabPagerAdapter pagerAdapter;
     public Toolbar toolbar;
     public FloatingActionButton fabMain;
@@ -68,11 +68,11 @@ public class Tab_customer extends AppCompatActivity implements NavigationView.On
        */
       public static FloatingActionButton fabRecharge, fabAddClient;
 
-    public LockManager pendingList;
+    public LockManager lockManager;
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public FirebaseAuth auth;
-    public boolean loading = false;
+    public boolean fabMenuOpen = false;
 
 
 
@@ -85,13 +85,13 @@ public class Tab_customer extends AppCompatActivity implements NavigationView.On
         fabMain = findViewById(R.id.fab);
         setSupportActionBar(toolbar);
 
-        pendingList = new LockManager<>();
+        lockManager = new LockManager<>();
         pagerAdapter = new Tab_customer.TabPagerAdapter(getSupportFragmentManager());
 
         auth = FirebaseAuth.getInstance();
         pushRequestRef = FirebaseDatabase.getInstance().getReference("Push_request");
 
-        sessionManager = FirebaseFirestore.getInstance();
+        database = FirebaseFirestore.getInstance();
 
         viewPager = findViewById(R.id.container);
         // The pager must have its adapter before setupWithViewPager, which builds the tabs from
@@ -194,7 +194,7 @@ public class Tab_customer extends AppCompatActivity implements NavigationView.On
             intent = new Intent(getApplicationContext(), MenuAgent.class);
             startActivity(intent);
         }else if(id == R.id.action_client){
-            CommonMethode.UploadClients(sessionManager, Tab_customer.this);
+            CommonMethode.UploadClients(database, Tab_customer.this);
         }
 
         // Every branch still falls through to the superclass call, and its result is what gets
@@ -208,8 +208,8 @@ public class Tab_customer extends AppCompatActivity implements NavigationView.On
         // Only result code 200 is acted on, showing the "MESSAGE" extra as a short toast. Any
         // other code is ignored.
         if (resultCode == 200) {
-            String str = data.getStringExtra("MESSAGE");
-            Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+            String message = data.getStringExtra("MESSAGE");
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -187,7 +187,7 @@ public class TabCustomerTest {
 
         Tab_customer home = Robolectric.buildActivity(Tab_customer.class).setup().get();
         home.findViewById(R.id.fab).performClick();
-        assertTrue(Tab_customer.fabAddClient.isClickable() && home.loading);
+        assertTrue(Tab_customer.fabAddClient.isClickable() && home.fabMenuOpen);
         Tab_customer.fabAddClient.performClick();
         assertEquals(AddClient.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         Tab_customer.fabRecharge.performClick();
