@@ -28,7 +28,7 @@ import java.util.List;
 public class SplashCreen extends AppCompatActivity {
     public LocalStorage storage;
     public int state = 1;
-    public LockManager prefs;
+    public LockManager lockManager;
     public String[] permissions = {Manifest.permission.ACCESS_NETWORK_STATE,
                                     Manifest.permission.INTERNET,
                                     Manifest.permission.READ_PHONE_STATE,
@@ -60,7 +60,7 @@ public class SplashCreen extends AppCompatActivity {
         this.storage = new LocalStorage(this);
         this.versionText = (TextView) findViewById(R.id.version);
         this.versionText.setText("1.1.9");
-        this.prefs = LockManager.getInstance();
+        this.lockManager = LockManager.getInstance();
         new Handler().postDelayed(new SplashStarter(this), 3000);
     }
 
@@ -106,7 +106,7 @@ public class SplashCreen extends AppCompatActivity {
             startActivity(intent);
         } else {
             intent = new Intent(this, CustomPinActivity.class);
-            if (this.prefs.isAppLockEnabled()) {
+            if (this.lockManager.isAppLockEnabled()) {
                 intent.putExtra(AppLock.EXTRA_TYPE, AppLock.UNLOCK_PIN);
                 startActivity(intent);
             } else {

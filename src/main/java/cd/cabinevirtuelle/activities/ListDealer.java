@@ -44,13 +44,13 @@ public class ListDealer extends AppCompatActivity {
     public DatabaseReference Dealers ;
     public ChildEventListener dealersListener;
 
-    public LocalStorage sr ;
+    public LocalStorage storage ;
 
     public FirebaseFirestore usersDb ;
 
     public FirebaseAuth mAuth ;
 
-    public LockManager ds ;
+    public LockManager lockManager ;
 
     public String name ;
     public String phone ;
@@ -97,7 +97,7 @@ public class ListDealer extends AppCompatActivity {
     }
 
     public static LocalStorage getLocalStorage(ListDealer activity) {
-        return activity.sr;
+        return activity.storage;
     }
 
     public static SweetAlertDialog getUpdateDialog() {
@@ -110,7 +110,7 @@ public class ListDealer extends AppCompatActivity {
         setContentView(R.layout.activity_list_dealer);
 
         mList = (ListView)findViewById(R.id.list);
-        sr = new LocalStorage(ListDealer.this);
+        storage = new LocalStorage(ListDealer.this);
 
         name = getIntent().getStringExtra("username");
         phone = getIntent().getStringExtra("phoneNumber");
@@ -119,7 +119,7 @@ public class ListDealer extends AppCompatActivity {
 
         progressDialog = new ProgressDialog(this);
 
-        ds = LockManager.getInstance();
+        lockManager = LockManager.getInstance();
 
         usersDb = FirebaseFirestore.getInstance();
 
@@ -166,8 +166,8 @@ public class ListDealer extends AppCompatActivity {
         builder.setSingleChoiceItems(typeAbonnement, typeAbonnement.length, new SubscriptionChoiceListener(ListDealer.this, context, nomComplet, phoneNumber, password, typeCompte, typeAbonnement, durAbonnement, dealer));
 
         // create and show the alert dialog
-        AlertDialog b = builder.create();
-        b.show();
+        AlertDialog dialog = builder.create();
+        dialog.show();
 
     }
 
@@ -181,8 +181,8 @@ public class ListDealer extends AppCompatActivity {
         builder.setSingleChoiceItems(typeAbonnement, typeAbonnement.length, new SubscriptionConfirmListener(ListDealer.this, context, nomComplet, phoneNumber, password, typeCompte, dealer, durAbonnement));
 
         // create and show the alert dialog
-        AlertDialog b = builder.create();
-        b.show();
+        AlertDialog dialog = builder.create();
+        dialog.show();
 
     }
 

@@ -28,8 +28,8 @@ public class ListProvince extends AppCompatActivity {
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, CommonString.provinces);
         mList.setAdapter(adapter);
 
-        CongoLocations clc = new CongoLocations();
-        mList.setOnItemClickListener(new ProvinceItemClickListener(ListProvince.this, clc));
+        CongoLocations locations = new CongoLocations();
+        mList.setOnItemClickListener(new ProvinceItemClickListener(ListProvince.this, locations));
 
     }
 }

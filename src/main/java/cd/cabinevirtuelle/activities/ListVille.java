@@ -14,7 +14,7 @@ public class ListVille extends AppCompatActivity {
 
     public ListView mList ;
     public ArrayAdapter<String> adapter ;
-    public String[] list2 ;
+    public String[] villes ;
 
 
     @Override
@@ -23,8 +23,8 @@ public class ListVille extends AppCompatActivity {
         setContentView(R.layout.ville);
         mList = (ListView)findViewById(R.id.list);
 
-        list2 = getIntent().getStringArrayExtra("ville");
-        adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, list2);
+        villes = getIntent().getStringArrayExtra("ville");
+        adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, villes);
         mList.setAdapter(adapter);
 
         mList.setOnItemClickListener(new VilleClickListener(ListVille.this));

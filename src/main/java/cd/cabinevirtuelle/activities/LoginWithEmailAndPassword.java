@@ -27,7 +27,7 @@ public class LoginWithEmailAndPassword extends AppCompatActivity {
     public FirebaseAuth mAuth;
     public TextInputEditText emailInput, passwordInput ;
     public Button signInButton ;
-    public LocalStorage sr ;
+    public LocalStorage storage ;
     public String phoneNumber ;
     public String username ;
     public SweetAlertDialog updateDialog;
@@ -53,7 +53,7 @@ public class LoginWithEmailAndPassword extends AppCompatActivity {
     }
 
     public static LocalStorage getLocalStorage(LoginWithEmailAndPassword activity) {
-        return activity.sr;
+        return activity.storage;
     }
 
 
@@ -67,7 +67,7 @@ public class LoginWithEmailAndPassword extends AppCompatActivity {
         emailInput = (TextInputEditText)findViewById(R.id.email);
         passwordInput = (TextInputEditText)findViewById(R.id.password);
         signInButton = (Button)findViewById(R.id.signin) ;
-        sr = new LocalStorage(LoginWithEmailAndPassword.this);
+        storage = new LocalStorage(LoginWithEmailAndPassword.this);
 
         username = getIntent().getStringExtra("username");
         phoneNumber = getIntent().getStringExtra("phoneNumber");

@@ -35,8 +35,8 @@ public class SelectAbonnement extends AppCompatActivity {
     public String password ;
 
     // Accessor used by the listener classes
-    public static void openAccountInfo(SelectAbonnement activity, Context context, int i, String nomComplet, String phoneNumber, String password) {
-        activity.showAccountInfo(context, i, nomComplet, phoneNumber, password);
+    public static void openAccountInfo(SelectAbonnement activity, Context context, int accountType, String nomComplet, String phoneNumber, String password) {
+        activity.showAccountInfo(context, accountType, nomComplet, phoneNumber, password);
     }
 
     @Override
@@ -73,55 +73,55 @@ public class SelectAbonnement extends AppCompatActivity {
 
 
         // create and show the alert dialog
-        AlertDialog b = builder.create();
-        b.show();
+        AlertDialog dialog = builder.create();
+        dialog.show();
 
     }
 
-    public final void showAccountInfo(final Context context, int i, final String nomComplet, final String phoneNumber, final String password){
+    public final void showAccountInfo(final Context context, int accountType, final String nomComplet, final String phoneNumber, final String password){
         AlertDialog.Builder builder = null;
-        DialogInterface.OnClickListener di = null ;
-        if (i == 0){
+        DialogInterface.OnClickListener continueListener = null ;
+        if (accountType == 0){
             builder = new AlertDialog.Builder(context);
             builder.setTitle("Information");
             builder.setCancelable(false);
             builder.setMessage("Le compte consommateur vous permet de vous rechargez en unités et mégas sans devoir vous déplacer et selon le réseau mobile de votre choix.");
             builder.setNeutralButton("Changer de compte", new ChangeAccountListener(SelectAbonnement.this));
-            di = new AccountContinueListener(SelectAbonnement.this, nomComplet, phoneNumber, password);
+            continueListener = new AccountContinueListener(SelectAbonnement.this, nomComplet, phoneNumber, password);
         }
-        else if (i == 1){
+        else if (accountType == 1){
             builder = new AlertDialog.Builder(context);
             builder.setTitle("Information");
             builder.setCancelable(false);
             builder.setMessage("Le compte grossite vous permet de payer vos unités et mégas en gros et sans devoir vous déplacer, selon le réseau mobile de votre choix et les revendre à vos clients, trop simple!");
             builder.setNeutralButton("Changer de compte", new ChangeAccountGrossisteListener(SelectAbonnement.this));
-            di = new AccountGrossisteContinueListener(SelectAbonnement.this);
+            continueListener = new AccountGrossisteContinueListener(SelectAbonnement.this);
 
         }
-        else if (i == 2){
+        else if (accountType == 2){
             builder = new AlertDialog.Builder(context);
             builder.setTitle("Information");
             builder.setCancelable(false);
             builder.setMessage("Le compte agent vous donne la possibilité de revendre tous nos services partout où vous êtes.");
             builder.setNeutralButton("Changer de compte", new ChangeAccountAgentListener(SelectAbonnement.this));
-            di = new AccountAgentContinueListener(SelectAbonnement.this, nomComplet, phoneNumber, password);
+            continueListener = new AccountAgentContinueListener(SelectAbonnement.this, nomComplet, phoneNumber, password);
         }
-        else if (i==3){
+        else if (accountType==3){
             builder = new AlertDialog.Builder(context);
             builder.setTitle("Information");
             builder.setCancelable(false);
             builder.setMessage("Le compte cabine vous permet de créer une cabine virtuelle, rechargez votre cabine en unités et mégas en gros et invitez vos clients à payer vos services toujours dans l'application. vous n'êtes pas donc obligé d'avoir une cabine physique ou une sim cabine!");
             builder.setNeutralButton("Changer de compte", new AccountCabineClickListener(SelectAbonnement.this));
-            di = new AccountCabineContinueListener(SelectAbonnement.this, nomComplet, phoneNumber);
+            continueListener = new AccountCabineContinueListener(SelectAbonnement.this, nomComplet, phoneNumber);
         }
         else {
             return;
         }
 
-        builder.setPositiveButton("Continuer", di);
+        builder.setPositiveButton("Continuer", continueListener);
 
-        AlertDialog b = builder.create();
-        b.show();
+        AlertDialog dialog = builder.create();
+        dialog.show();
     }
 
 }

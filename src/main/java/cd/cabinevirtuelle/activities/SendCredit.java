@@ -29,7 +29,7 @@ public class SendCredit extends AppCompatActivity {
     public Toolbar toolbar ;
     public Spinner clientSpin, creditTypeSpin, operateurSpin ;
     public ArrayAdapter<String> clientAdapter, typeAdapter, operatorAdapter ;
-    public LocalStorage sr ;
+    public LocalStorage storage ;
     public TextInputEditText qte, phone ;
     public String operator, creditType;
 
@@ -48,8 +48,8 @@ public class SendCredit extends AppCompatActivity {
         return operator;
     }
 
-    public static void startCreditCheck(SendCredit activity, TextInputEditText qteInput, String operator, TextInputEditText phoneNumber) {
-        activity.runCreditCheck(qteInput, operator, phoneNumber);
+    public static void startCreditCheck(SendCredit activity, TextInputEditText phoneInput, String clientName, TextInputEditText quantityInput) {
+        activity.runCreditCheck(phoneInput, clientName, quantityInput);
     }
 
     public static TextInputEditText getQte(SendCredit activity) {
@@ -88,7 +88,7 @@ public class SendCredit extends AppCompatActivity {
         clientSpin = (Spinner)findViewById(R.id.list_client);
         qte = (TextInputEditText)findViewById(R.id.qte);
 
-        sr = new LocalStorage(SendCredit.this);
+        storage = new LocalStorage(SendCredit.this);
 
         loadClients();
 
@@ -125,11 +125,11 @@ public class SendCredit extends AppCompatActivity {
         }
         else {
             if (creditType.toLowerCase().equals("unités")){
-                CommonMethode.sendUnite(SendCredit.this, sr, operator.toLowerCase(), qte.getText().toString(), "+243" + phone.getText().toString().substring(1), phone.getText().toString());
+                CommonMethode.sendUnite(SendCredit.this, storage, operator.toLowerCase(), qte.getText().toString(), "+243" + phone.getText().toString().substring(1), phone.getText().toString());
                 CommonMethode.successAlert(SendCredit.this, "Effectué avec succès.");
             }
             else if (creditType.toLowerCase().equals("mégas")){
-                CommonMethode.sendMega(SendCredit.this, sr, operator.toLowerCase(), qte.getText().toString(), "+243" + phone.getText().toString().substring(1), phone.getText().toString());
+                CommonMethode.sendMega(SendCredit.this, storage, operator.toLowerCase(), qte.getText().toString(), "+243" + phone.getText().toString().substring(1), phone.getText().toString());
                 CommonMethode.successAlert(SendCredit.this, "Effectué avec succès.");
             }
 
@@ -137,9 +137,9 @@ public class SendCredit extends AppCompatActivity {
 
     }
 
-    public final void runCreditCheck(final TextInputEditText qteInput, final String operator, final TextInputEditText phoneNumber){
+    public final void runCreditCheck(final TextInputEditText phoneInput, final String clientName, final TextInputEditText quantityInput){
 
-        new CreditCheckTask(SendCredit.this, operator, qteInput, phoneNumber).execute();
+        new CreditCheckTask(SendCredit.this, clientName, phoneInput, quantityInput).execute();
 
     }
 

@@ -23,7 +23,7 @@ public class Signin_agent extends AppCompatActivity {
     public FirebaseAuth mAuth ;
     public String verificationCode, phoneNumber, typeCompte, dealer, username ;
     public FirebaseFirestore database;
-    public LocalStorage sr ;
+    public LocalStorage storage ;
 
     // Accessors used by the listener classes
     public static TextInputEditText getCodeInput(Signin_agent activity) {
@@ -43,7 +43,7 @@ public class Signin_agent extends AppCompatActivity {
     }
 
     public static LocalStorage getLocalStorage(Signin_agent activity) {
-        return activity.sr;
+        return activity.storage;
     }
 
     public static String getDealer(Signin_agent activity) {
@@ -58,7 +58,7 @@ public class Signin_agent extends AppCompatActivity {
         codeInput = (TextInputEditText)findViewById(R.id.code);
         signIn = (Button)findViewById(R.id.signin);
 
-        sr = new LocalStorage(Signin_agent.this);
+        storage = new LocalStorage(Signin_agent.this);
 
         username = getIntent().getStringExtra("username");
         phoneNumber = getIntent().getStringExtra("phoneNumber");

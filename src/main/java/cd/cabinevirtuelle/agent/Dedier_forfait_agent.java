@@ -22,8 +22,8 @@ public class Dedier_forfait_agent extends AppCompatActivity {
      * Static accessor for the phone number field of a given instance, usable from code outside
      * this class.
      */
-    public static TextInputEditText getNumberPhoneInput (Dedier_forfait_agent d_f) {
-        return d_f.numberPhoneInput;
+    public static TextInputEditText getNumberPhoneInput (Dedier_forfait_agent activity) {
+        return activity.numberPhoneInput;
     }
 
     @Override

@@ -261,11 +261,11 @@ public class AbonnementMega  extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        Intent extra = getIntent();
+        Intent intent = getIntent();
         // A missing operateur extra throws NullPointerException here. The value is lowercased so
         // the lowercase literals compared here and in applyOffer match whatever case the caller
         // used.
-        operator = extra.getStringExtra("operateur").toLowerCase();
+        operator = intent.getStringExtra("operateur").toLowerCase();
         gridView = (GridView) findViewById(R.id.gridView2);
 
         // An operator matching none of these leaves the grid without an adapter and the toolbar

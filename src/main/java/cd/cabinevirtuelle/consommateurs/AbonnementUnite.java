@@ -346,11 +346,11 @@ public class AbonnementUnite extends AppCompatActivity {
         // CbviApplication configures for the app lock.
         pinManager = new LockManager<>();
 
-        Intent extra = getIntent();
+        Intent intent = getIntent();
         // A missing operateur extra throws NullPointerException here. The value is lowercased
         // because every comparison here and in applyOffer uses lowercase literals. setupGrid reads
         // this field, so it must be set before the grid is built.
-        operator = extra.getStringExtra("operateur").toLowerCase();
+        operator = intent.getStringExtra("operateur").toLowerCase();
         gridView = (GridView) findViewById(R.id.gridView2);
 
         // An operator matching none of these leaves the grid without an adapter and the toolbar

@@ -114,30 +114,30 @@ public class DedierMega extends AppCompatActivity{
 
     /**
      * Builds "cbvi/get/m/<amount>/<code>/<phone>" for the chosen position. For example, Airtel
-     * position 1 gives "cbvi/get/m/110/001/" followed by Phone. Positions without a case return
+     * position 1 gives "cbvi/get/m/110/001/" followed by phone. Positions without a case return
      * silently, with nothing sent or recorded.
      */
-    public final void submitOrder(int pos, String operateur, String Phone) {
+    public final void submitOrder(int pos, String operateur, String phone) {
 
         // When the status check fails, no request is built and the user only sees a warning.
         if (CommonMethode.checkStatus(DedierMega.this, account)) {
             if (operateur.equals("airtel")) {
-                String url = "";
+                String request = "";
                 switch (pos) {
                     case 0:
-                        url = "cbvi/get/m/55/001/" + Phone;
+                        request = "cbvi/get/m/55/001/" + phone;
                         break;
 
                     case 1:
-                        url = "cbvi/get/m/110/001/" + Phone;
+                        request = "cbvi/get/m/110/001/" + phone;
                         break;
 
                     case 2:
-                        url = "cbvi/get/m/220/001/" + Phone;
+                        request = "cbvi/get/m/220/001/" + phone;
                         break;
 
                     case 3:
-                        url = "cbvi/get/m/550/001/" + Phone;
+                        request = "cbvi/get/m/550/001/" + phone;
                         break;
 
                     default:
@@ -146,7 +146,7 @@ public class DedierMega extends AppCompatActivity{
 
                 }
 
-                sendAirtelRequest(url);
+                sendAirtelRequest(request);
 
             }
 
@@ -156,22 +156,22 @@ public class DedierMega extends AppCompatActivity{
 
             }
             else if (operator.equals("vodacom")) {
-                String url = "";
+                String request = "";
                 switch (pos) {
                     case 0:
-                        url = "cbvi/get/m/50/003/" + Phone;
+                        request = "cbvi/get/m/50/003/" + phone;
                         break;
 
                     case 1:
-                        url = "cbvi/get/m/100/003/" + Phone;
+                        request = "cbvi/get/m/100/003/" + phone;
                         break;
 
                     case 2:
-                        url = "cbvi/get/m/150/003/" + Phone;
+                        request = "cbvi/get/m/150/003/" + phone;
                         break;
 
                     case 3:
-                        url = "cbvi/get/m/250/003/" + Phone;
+                        request = "cbvi/get/m/250/003/" + phone;
                         break;
 
                     default:
@@ -180,31 +180,31 @@ public class DedierMega extends AppCompatActivity{
 
                 }
 
-                sendVodacomRequest(url);
+                sendVodacomRequest(request);
 
             }
 
             else if (operator.equals("orange")) {
                 // Orange has only positions 0 to 2, so position 3 falls to default.
-                String url = "";
+                String request = "";
                 switch (pos) {
                     case 0:
-                        url = "cbvi/get/m/50/004/" + Phone;
+                        request = "cbvi/get/m/50/004/" + phone;
                         break;
 
                     case 1:
-                        url = "cbvi/get/m/100/004/" + Phone;
+                        request = "cbvi/get/m/100/004/" + phone;
                         break;
 
                     case 2:
-                        url = "cbvi/get/m/200/004/" + Phone;
+                        request = "cbvi/get/m/200/004/" + phone;
                         break;
 
                     default:
                         return;
 
                 }
-                sendOrangeRequest(url);
+                sendOrangeRequest(request);
 
             }
 

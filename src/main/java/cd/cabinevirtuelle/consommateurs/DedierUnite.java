@@ -120,50 +120,50 @@ public class DedierUnite extends AppCompatActivity{
      * tariff table at index pos. Each table must hold at least as many entries as its highest case
      * reads, or the lookup throws. Positions without a case return with nothing sent or saved.
      */
-    public final void submitOrder(int pos, String operateur, String Phone) {
+    public final void submitOrder(int pos, String operateur, String phone) {
 
         // If the status check fails, no request is built and the warning depends on whether the
         // sender is activated.
         if (CommonMethode.checkStatus(DedierUnite.this, account)) {
             // Airtel uses ValueTariffsAirtel with code 001, positions 0 to 7.
             if (operateur.equals("airtel")) {
-                String url = "";
+                String request = "";
                 switch (pos) {
                     case 0:
-                        url = "cbvi/get/u/" + ValueTariffsAirtel.quantities[0] + "/001/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAirtel.quantities[0] + "/001/" + phone;
                         break;
 
                     case 1:
-                        url = "cbvi/get/u/" + ValueTariffsAirtel.quantities[1] + "/001/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAirtel.quantities[1] + "/001/" + phone;
 
                         break;
 
                     case 2:
-                        url = "cbvi/get/u/" + ValueTariffsAirtel.quantities[2] + "/001/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAirtel.quantities[2] + "/001/" + phone;
 
                         break;
 
                     case 3:
-                        url = "cbvi/get/u/" + ValueTariffsAirtel.quantities[3] + "/001/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAirtel.quantities[3] + "/001/" + phone;
 
                         break;
 
                     case 4:
-                        url = "cbvi/get/u/" + ValueTariffsAirtel.quantities[4] + "/001/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAirtel.quantities[4] + "/001/" + phone;
 
                         break;
 
                     case 5:
-                        url = "cbvi/get/u/" + ValueTariffsAirtel.quantities[5] + "/001/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAirtel.quantities[5] + "/001/" + phone;
 
                         break;
 
                     case 6:
-                        url = "cbvi/get/u/" + ValueTariffsAirtel.quantities[6] + "/001/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAirtel.quantities[6] + "/001/" + phone;
 
                         break;
                     case 7:
-                        url = "cbvi/get/u/" + ValueTariffsAirtel.quantities[7] + "/001/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAirtel.quantities[7] + "/001/" + phone;
 
                         break;
 
@@ -176,7 +176,7 @@ public class DedierUnite extends AppCompatActivity{
                 }
 
 
-                sendAirtelRequest(url);
+                sendAirtelRequest(request);
 
             }
 
@@ -185,44 +185,44 @@ public class DedierUnite extends AppCompatActivity{
 
                 // Africell uses ValueTariffsAfricell with code 002, positions 0 to 7, and is sent
                 // through sendRequestSms.
-                String url = "";
+                String request = "";
                 switch (pos) {
                     case 0:
-                        url = "cbvi/get/u/" + ValueTariffsAfricell.quantities[0]+ "/002/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAfricell.quantities[0]+ "/002/" + phone;
 
                         break;
 
                     case 1:
-                        url = "cbvi/get/u/" + ValueTariffsAfricell.quantities[1] + "/002/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAfricell.quantities[1] + "/002/" + phone;
 
                         break;
 
                     case 2:
-                        url = "cbvi/get/u/" + ValueTariffsAfricell.quantities[2] + "/002/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAfricell.quantities[2] + "/002/" + phone;
 
                         break;
 
                     case 3:
-                        url = "cbvi/get/u/" + ValueTariffsAfricell.quantities[3] + "/002/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAfricell.quantities[3] + "/002/" + phone;
 
                         break;
 
                     case 4:
-                        url = "cbvi/get/u/" + ValueTariffsAfricell.quantities[4] + "/002/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAfricell.quantities[4] + "/002/" + phone;
 
                         break;
 
                     case 5:
-                        url = "cbvi/get/u/" + ValueTariffsAfricell.quantities[5] + "/002/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAfricell.quantities[5] + "/002/" + phone;
 
                         break;
 
                     case 6:
-                        url = "cbvi/get/u/" + ValueTariffsAfricell.quantities[6] + "/002/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAfricell.quantities[6] + "/002/" + phone;
 
                         break;
                     case 7:
-                        url = "cbvi/get/u/" + ValueTariffsAfricell.quantities[7] + "/002/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAfricell.quantities[7] + "/002/" + phone;
 
                         break;
 
@@ -232,54 +232,54 @@ public class DedierUnite extends AppCompatActivity{
                         return;
 
                 }
-                sendRequestSms(url);
+                sendRequestSms(request);
 
             }
             else if (operator.equals("vodacom")) {
                 // Vodacom uses ValueTariffsAlt with code 003, and is the only table read up to
                 // position 8.
-                String url = "";
+                String request = "";
                 switch (pos) {
                     case 0:
-                        url = "cbvi/get/u/" + ValueTariffsAlt.quantities[0] + "/003/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAlt.quantities[0] + "/003/" + phone;
 
                         break;
 
                     case 1:
-                        url = "cbvi/get/u/" + ValueTariffsAlt.quantities[1]+ "/003/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAlt.quantities[1]+ "/003/" + phone;
 
                         break;
 
                     case 2:
-                        url = "cbvi/get/u/" + ValueTariffsAlt.quantities[2] + "/003/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAlt.quantities[2] + "/003/" + phone;
 
                         break;
 
                     case 3:
-                        url = "cbvi/get/u/" + ValueTariffsAlt.quantities[3] + "/003/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAlt.quantities[3] + "/003/" + phone;
 
                         break;
 
                     case 4:
-                        url = "cbvi/get/u/" + ValueTariffsAlt.quantities[4] + "/003/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAlt.quantities[4] + "/003/" + phone;
 
                         break;
 
                     case 5:
-                        url = "cbvi/get/u/" + ValueTariffsAlt.quantities[5]+ "/003/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAlt.quantities[5]+ "/003/" + phone;
 
                         break;
 
                     case 6:
-                        url = "cbvi/get/u/" + ValueTariffsAlt.quantities[6] + "/003/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAlt.quantities[6] + "/003/" + phone;
 
                         break;
                     case 7:
-                        url = "cbvi/get/u/" + ValueTariffsAlt.quantities[7] + "/003/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAlt.quantities[7] + "/003/" + phone;
 
                         break;
                     case 8:
-                        url = "cbvi/get/u/" + ValueTariffsAlt.quantities[8] + "/003/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsAlt.quantities[8] + "/003/" + phone;
 
                         break;
 
@@ -291,51 +291,51 @@ public class DedierUnite extends AppCompatActivity{
 
                 }
 
-                sendVodacomRequest(url);
+                sendVodacomRequest(request);
 
             }
 
             else if (operator.equals("orange")) {
 
                 // Orange uses ValueTariffsOrange with code 004, positions 0 to 7.
-                String url = "";
+                String request = "";
                 switch (pos) {
                     case 0:
-                        url = "cbvi/get/u/" + ValueTariffsOrange.quantities[0] + "/004/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsOrange.quantities[0] + "/004/" + phone;
 
                         break;
 
                     case 1:
-                        url = "cbvi/get/u/" + ValueTariffsOrange.quantities[1] + "/004/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsOrange.quantities[1] + "/004/" + phone;
 
                         break;
 
                     case 2:
-                        url = "cbvi/get/u/" + ValueTariffsOrange.quantities[2] + "/004/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsOrange.quantities[2] + "/004/" + phone;
 
                         break;
 
                     case 3:
-                        url = "cbvi/get/u/" + ValueTariffsOrange.quantities[3] + "/004/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsOrange.quantities[3] + "/004/" + phone;
 
                         break;
 
                     case 4:
-                        url = "cbvi/get/u/" + ValueTariffsOrange.quantities[4] + "/004/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsOrange.quantities[4] + "/004/" + phone;
 
                         break;
 
                     case 5:
-                        url = "cbvi/get/u/" + ValueTariffsOrange.quantities[5] + "/004/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsOrange.quantities[5] + "/004/" + phone;
 
                         break;
 
                     case 6:
-                        url = "cbvi/get/u/" + ValueTariffsOrange.quantities[6] + "/004/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsOrange.quantities[6] + "/004/" + phone;
 
                         break;
                     case 7:
-                        url = "cbvi/get/u/" + ValueTariffsOrange.quantities[7] + "/004/" + Phone;
+                        request = "cbvi/get/u/" + ValueTariffsOrange.quantities[7] + "/004/" + phone;
 
                         break;
 
@@ -345,7 +345,7 @@ public class DedierUnite extends AppCompatActivity{
                         return;
 
                 }
-                sendOrangeRequest(url);
+                sendOrangeRequest(request);
 
             }
 

@@ -56,8 +56,8 @@ public class MenuConsommateur extends AppCompatActivity
     public ActionBarDrawerToggle drawerToggle;
 
     // Static access to showChoiceDialog.
-    public static void callShowChoiceDialog(MenuConsommateur consommateur, Context context, String[] listDevice, String title) {
-        consommateur.showChoiceDialog(context, listDevice, title);
+    public static void callShowChoiceDialog(MenuConsommateur consommateur, Context context, String[] choices, String title) {
+        consommateur.showChoiceDialog(context, choices, title);
     }
 
     @Override
@@ -146,15 +146,15 @@ public class MenuConsommateur extends AppCompatActivity
     }
 
     /**
-     * Shows a dialog titled with title, built from the entries of listDevice. listDevice must not
+     * Shows a dialog titled with title, built from the entries of choices. choices must not
      * be null, since its length is read. Each choice goes to a ConsumerOperatorDialogListener that
      * carries the same title.
      */
-    public final void showChoiceDialog(Context context, final String[] listDevice, String title) {
+    public final void showChoiceDialog(Context context, final String[] choices, String title) {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
         alertDialog.setTitle(title);
-        alertDialog.setSingleChoiceItems(listDevice, listDevice.length, new ConsumerOperatorDialogListener(MenuConsommateur.this, title));
+        alertDialog.setSingleChoiceItems(choices, choices.length, new ConsumerOperatorDialogListener(MenuConsommateur.this, title));
         AlertDialog alert = alertDialog.create();
         alert.show();
 

@@ -42,8 +42,8 @@ public class MenuDedier extends AppCompatActivity {
     }
 
     // Static access to showChoiceDialog.
-    public static void callShowChoiceDialog(MenuDedier dedier, Context context, String[] listDevice, String title) {
-        dedier.showChoiceDialog(context, listDevice, title);
+    public static void callShowChoiceDialog(MenuDedier dedier, Context context, String[] choices, String title) {
+        dedier.showChoiceDialog(context, choices, title);
     }
 
     @Override
@@ -76,14 +76,14 @@ public class MenuDedier extends AppCompatActivity {
     }
 
     /**
-     * listDevice must not be null, since its length is read. Each choice goes to a
+     * choices must not be null, since its length is read. Each choice goes to a
      * DedicatedOperatorDialogListener built with the same title.
      */
-    public final void showChoiceDialog(Context context, final String[] listDevice, String title) {
+    public final void showChoiceDialog(Context context, final String[] choices, String title) {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
         alertDialog.setTitle(title);
-        alertDialog.setSingleChoiceItems(listDevice, listDevice.length, new DedicatedOperatorDialogListener(MenuDedier.this, title));
+        alertDialog.setSingleChoiceItems(choices, choices.length, new DedicatedOperatorDialogListener(MenuDedier.this, title));
         alertDialog.create().show();
 
     }

@@ -51,8 +51,8 @@ public class MenuGrossiste extends AppCompatActivity implements NavigationView.O
     public ActionBarDrawerToggle drawerToggle;
 
     // Static access to showChoiceDialog.
-    public static void callShowChoiceDialog(MenuGrossiste grossiste, Context context, String[] listDevice, String title) {
-        grossiste.showChoiceDialog(context, listDevice, title);
+    public static void callShowChoiceDialog(MenuGrossiste grossiste, Context context, String[] choices, String title) {
+        grossiste.showChoiceDialog(context, choices, title);
     }
 
     @Override
@@ -116,15 +116,15 @@ public class MenuGrossiste extends AppCompatActivity implements NavigationView.O
     }
 
     /**
-     * listDevice must not be null, since its length is read. Each choice goes to an
+     * choices must not be null, since its length is read. Each choice goes to an
      * OperatorSelectListener built with the same title.
      */
-    public final void showChoiceDialog(Context context, final String[] listDevice, String title) {
+    public final void showChoiceDialog(Context context, final String[] choices, String title) {
 
         // setup the alert builder
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
         alertDialog.setTitle(title);
-        alertDialog.setSingleChoiceItems(listDevice, listDevice.length, new OperatorSelectListener(MenuGrossiste.this, title));
+        alertDialog.setSingleChoiceItems(choices, choices.length, new OperatorSelectListener(MenuGrossiste.this, title));
         AlertDialog alert = alertDialog.create();
 
         // create and show the alert dialog
