@@ -73,16 +73,13 @@ public class AddClient extends AppCompatActivity {
     }
 
     public void addClient(View view) {
-        String errMsg;
         // The first entry of each list is a placeholder, not a valid choice
         if (this.type_acc.toLowerCase().equals(CommonString.type_compte[0].toLowerCase()) || this.operator.toLowerCase().equals(CommonString.type_abonnement[0].toLowerCase())) {
             CommonMethode.warningAlert(this, "Type de compte invalide!");
         } else if (this.username_input.getText().toString().trim().equals("")) {
-            errMsg = "Saisir le nom du client";
-            CommonMethode.warningAlert(this, errMsg);
+            CommonMethode.warningAlert(this, "Saisir le nom du client");
         } else if (this.phone_input.getText().toString().trim().equals("")) {
-            errMsg = "Saisir le téléphone du client";
-            CommonMethode.warningAlert(this, errMsg);
+            CommonMethode.warningAlert(this, "Saisir le téléphone du client");
         } else {
             save_client(this.username_input.getText().toString(), this.phone_input.getText().toString(), this.type_acc, this.operator, "actif");
         }

@@ -34,10 +34,9 @@ public class EazyPay extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActionBar ab;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eazy_pay);
-        ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);
         }
