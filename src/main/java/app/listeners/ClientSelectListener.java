@@ -32,7 +32,7 @@ public class ClientSelectListener implements AdapterView.OnItemSelectedListener 
 
         String clientName = (String) adapterView.getItemAtPosition(position);
 
-        SendCredit.startCreditCheck(sendCredit, SendCredit.getPhone(sendCredit), clientName, SendCredit.getQte(sendCredit));
+        SendCredit.startPhoneLookup(sendCredit, SendCredit.getPhone(sendCredit), clientName, SendCredit.getQte(sendCredit));
 
     }
 

@@ -8,8 +8,8 @@ import app.cabine.database.DatabaseHolder;
 import cd.cabinevirtuelle.service.ReceiverSmsService;
 
 /**
- * Looks up the phone number off the main thread and stores the result in the service's userKey
- * field.
+ * Looks up the phone number off the main thread and stores the result in the service's
+ * senderUsername field.
  */
 public class PhoneLookupTask extends AsyncTask<Void, Void, Void> {
 
@@ -23,16 +23,16 @@ public class PhoneLookupTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        this.service.userKey = DatabaseHolder.getInstance(ReceiverSmsService.getAppContext()).getDatabase().clientsDao().getUsernameByPhone(phone);
+        this.service.senderUsername = DatabaseHolder.getInstance(ReceiverSmsService.getAppContext()).getDatabase().clientsDao().getUsernameByPhone(phone);
         return null;
     }
 
     @Override
     public void onPostExecute(Void aVoid) {
 
-        // A null userKey means the number is not registered. The toast runs here because it must
-        // be shown on the main thread.
-        if (this.service.userKey == null) {
+        // A null senderUsername means the number is not registered. The toast runs here because it
+        // must be shown on the main thread.
+        if (this.service.senderUsername == null) {
             Toast.makeText(this.service,
                     "Le numéro " + phone + " n'est pas enregistré.",
                     Toast.LENGTH_SHORT).show();

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ClientSelectListener;
 import app.listeners.LoadClientsTask;
-import app.listeners.CreditCheckTask;
+import app.listeners.ClientPhoneLookupTask;
 import app.listeners.OperatorSelectListener;
 import app.listeners.CreditTypeSelectListener;
 
@@ -48,8 +48,8 @@ public class SendCredit extends AppCompatActivity {
         return operator;
     }
 
-    public static void startCreditCheck(SendCredit activity, TextInputEditText phoneInput, String clientName, TextInputEditText quantityInput) {
-        activity.runCreditCheck(phoneInput, clientName, quantityInput);
+    public static void startPhoneLookup(SendCredit activity, TextInputEditText phoneInput, String clientName, TextInputEditText quantityInput) {
+        activity.lookUpClientPhone(phoneInput, clientName, quantityInput);
     }
 
     public static TextInputEditText getQte(SendCredit activity) {
@@ -137,9 +137,9 @@ public class SendCredit extends AppCompatActivity {
 
     }
 
-    public final void runCreditCheck(final TextInputEditText phoneInput, final String clientName, final TextInputEditText quantityInput){
+    public final void lookUpClientPhone(final TextInputEditText phoneInput, final String clientName, final TextInputEditText quantityInput){
 
-        new CreditCheckTask(SendCredit.this, clientName, phoneInput, quantityInput).execute();
+        new ClientPhoneLookupTask(SendCredit.this, clientName, phoneInput, quantityInput).execute();
 
     }
 

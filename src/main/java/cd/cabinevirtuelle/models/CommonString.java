@@ -12,7 +12,7 @@ public class CommonString {
     public static String datefull = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
     public static String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
-    // The order matches the prefix selection in CreditCheckTask (0 Airtel ... 3 Africell).
+    // The order matches the prefix selection in ClientPhoneLookupTask (0 Airtel ... 3 Africell).
     public static String[] listOperator = new String[]{"Airtel", "Orange", "Vodacom", "Africell"};
 
     public static String[] types = new String[]{"Unités", "Mégas", "Abonnement"};

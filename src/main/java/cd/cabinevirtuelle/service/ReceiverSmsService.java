@@ -18,7 +18,7 @@ import app.service.SaveNotifTask;
 public class ReceiverSmsService extends Service {
 
     public static Context appContext;
-    public String userKey;
+    public String senderUsername;
 
     public static void launchService(Context context, Intent intent) {
         context.startService(intent);

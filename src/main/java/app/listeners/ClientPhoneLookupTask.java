@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Looks up the stored phone for the given value, shows it in local form, and preselects the
  * operator spinner.
  */
-public class CreditCheckTask extends AsyncTask<Void, Void, Void> {
+public class ClientPhoneLookupTask extends AsyncTask<Void, Void, Void> {
 
     public final TextInputEditText phoneField;
     public final TextInputEditText quantityField;
@@ -20,7 +20,7 @@ public class CreditCheckTask extends AsyncTask<Void, Void, Void> {
     public String phoneNumber;
     public final SendCredit sendCredit;
 
-    public CreditCheckTask(SendCredit sendCredit,
+    public ClientPhoneLookupTask(SendCredit sendCredit,
                            String clientName,
                            TextInputEditText phoneInput,
                            TextInputEditText quantityInput) {
