@@ -45,6 +45,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.github.omadahealth.lollipin.lib.managers.AppLock;
 import com.github.omadahealth.lollipin.lib.managers.LockManager;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -520,7 +521,7 @@ public class CommonMethode {
 
                 Intent intent = new Intent(ctx, CustomPinActivity.class);
 
-                intent.putExtra("type", 0);
+                intent.putExtra(AppLock.EXTRA_TYPE, AppLock.ENABLE_PINLOCK);
                 intent.putExtra("type_agent", type);
 
                 ctx.startActivityForResult(intent, REQUEST_CODE_ENABLE);
@@ -1298,8 +1299,8 @@ public class CommonMethode {
                 public void onComplete( Task<QuerySnapshot> task) {
 
                     if (task.getResult().size() > 0){
-                        Users use = task.getResult().getDocuments().get(0).toObject(Users.class);
-                        saveUserInformation(ctx, use);
+                        Users user = task.getResult().getDocuments().get(0).toObject(Users.class);
+                        saveUserInformation(ctx, user);
                     }else {
                         progress.dismiss();
                         Toast.makeText(ctx, "Vous n'êtes pas encore abonnés", Toast.LENGTH_SHORT).show();
@@ -1311,7 +1312,7 @@ public class CommonMethode {
 
     }
 
-    public static void signinAgent(final FirebaseAuth mAuth, final FirebaseFirestore mdb, final Activity ctx, final Context mctx, String u,
+    public static void signinAgent(final FirebaseAuth mAuth, final FirebaseFirestore mdb, final Activity ctx, final Context mctx, String code_agent,
                               final String nom_complet, final String phone_number,
                               final String password,
                               final LocalStorage prefManager, final String dealer) {
@@ -1321,7 +1322,7 @@ public class CommonMethode {
         progress.setTitleText("Connexion encours");
         progress.show();
         //Cloud Firestore
-        mdb.collection("admin_agent").whereEqualTo("username", u).limit(1L).get().addOnCompleteListener(
+        mdb.collection("admin_agent").whereEqualTo("username", code_agent).limit(1L).get().addOnCompleteListener(
                 new OnCompleteListener<QuerySnapshot>() {
 
                     @Override
@@ -1353,10 +1354,10 @@ public class CommonMethode {
 
                                                                 }
 
-                                                                Intent ind = new Intent(mctx, CustomPinActivity.class);
-                                                                ind.putExtra("type", 0);
-                                                                ind.putExtra("type_agent", type);
-                                                                ctx.startActivityForResult(ind, REQUEST_CODE_ENABLE);
+                                                                Intent pinIntent = new Intent(mctx, CustomPinActivity.class);
+                                                                pinIntent.putExtra(AppLock.EXTRA_TYPE, AppLock.ENABLE_PINLOCK);
+                                                                pinIntent.putExtra("type_agent", type);
+                                                                ctx.startActivityForResult(pinIntent, REQUEST_CODE_ENABLE);
                                                                 ctx.finish();
 
                                                             } else {
